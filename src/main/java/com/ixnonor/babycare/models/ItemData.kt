@@ -1,0 +1,8 @@
+package com.ixnonor.babycare.models
+
+/**
+ * Unlike the other models, this class is not Serializable.
+ */
+data class ItemData (
+    var item:String? = ""
+)

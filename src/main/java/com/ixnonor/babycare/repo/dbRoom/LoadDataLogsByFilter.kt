@@ -1,0 +1,14 @@
+package com.ixnonor.babycare.repo.dbRoom
+
+import com.ixnonor.babycare.models.DataLog
+import com.ixnonor.babycare.repo.dbRoom.dao.DataLogDao
+
+private fun loadDataLogsByFilter(
+        dataLogDao: DataLogDao,
+        babyIds: kotlin.jvm.internal.Ref.ObjectRef<List<Int>>,
+        categoryIds: List<Int>
+        ): ArrayList<DataLog> {
+    // Baby ids come from the reference's current value. The DAO result is copied into a new
+    // ArrayList.
+    return ArrayList(dataLogDao.getDataLogAllByFilter(babyIds.element, categoryIds))
+}

@@ -1,0 +1,9 @@
+package com.ixnonor.babycare.repo.dbRoom
+
+private fun notifyDataLogListFailure(
+        onFailure: (String) -> Unit,
+        e: Exception
+        ) {
+    // A failing exception with no message still reports a non-null text.
+    onFailure(e.message ?: "Unknown error occurred")
+}

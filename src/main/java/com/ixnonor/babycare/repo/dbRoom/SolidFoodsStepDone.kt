@@ -1,0 +1,5 @@
+package com.ixnonor.babycare.repo.dbRoom
+
+private fun solidFoodsStepDone() {
+
+}

@@ -1,0 +1,87 @@
+package com.ixnonor.babycare.ui.activities
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
+import com.ixnonor.babycare.app.AppClass
+import com.ixnonor.babycare.databinding.ActivitySelectBabyBinding
+import com.ixnonor.babycare.models.Baby
+import com.ixnonor.babycare.ui.adapters.BabyListAdapter
+import com.ixnonor.babycare.ui.scheduler.TrackerPageWeb
+import com.ixnonor.babycare.utils.TAlert
+import com.ixnonor.babycare.utils.showAlertPopupWithAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class SelectBabyActivity : AppCompatActivity() {
+
+    lateinit var binding: ActivitySelectBabyBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySelectBabyBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        getBabies()
+    }
+
+    fun showBabyListView(list: ArrayList<Baby>) {
+        try {
+            binding.rcViewBabyList.layoutManager =
+                LinearLayoutManager(applicationContext)
+            binding.rcViewBabyList.isNestedScrollingEnabled = false
+
+            val babyListAdapter = BabyListAdapter(
+                list,
+                isShowAllBabies = true,
+                onItemClick = { baby, position, action ->
+                    val i = Intent(applicationContext, TrackerPageWeb::class.java)
+                    i.putExtra("type", "new")
+                    i.putExtra("data", Gson().toJson(baby))
+                    startActivity(i)
+                    finish()
+                })
+            binding.rcViewBabyList.adapter = babyListAdapter
+        } catch (e: Exception) {
+        }
+    }
+
+    fun getBabies() {
+        MainScope().launch {
+            withContext(Dispatchers.IO) {
+
+                // the database read runs off the main thread. It is copied into an ArrayList
+                // because showBabyListView takes one.
+                val userKids = withContext(Dispatchers.IO) {
+                    ArrayList(AppClass.appDb.babyDao().babyAll)
+                }
+
+                // views are only touched back on the main thread.
+                withContext(Dispatchers.Main) {
+                    if (userKids.isNotEmpty()) {
+                        showBabyListView(userKids)
+                    } else {
+                        // with no babies saved, the user is asked to add one. This screen is not
+                        // finished here, unlike after a pick.
+                        showAlertPopupWithAction(
+                            this@SelectBabyActivity,
+                            TAlert(
+                                "No Baby Found",
+                                "Add At least one child",
+                                btn1 = "Add Child",
+                                type = 2
+                            ),
+                            binding.root,
+                            onBtn1Click = {
+                                startActivity(Intent(applicationContext, AddBabyActivity::class.java))
+                                AppClass.appPref.putBoolean("instant_add_child_with_schedule", true)
+                            })
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.ixnonor.babycare.ui.popup
+
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import com.ixnonor.babycare.models.Baby
+import kotlin.jvm.internal.Ref
+
+class PopupHelperShowBabiesSelectorEnableListener(
+    private val listSelectedCategories: Ref.ObjectRef<ArrayList<Baby?>>,
+    private val fullBabyList: ArrayList<Baby?>,
+    private val rcView: RecyclerView,
+    private val popupHelper: PopupHelper,
+    private val checkBoxSelectAll: CheckBox,
+) : Function1<kotlin.Boolean, Unit> {
+    /**
+     * Checked selects every baby and unchecked empties the selection. Both branches redraw the
+     * list.
+     */
+    override fun invoke(isChecked: kotlin.Boolean) {
+        if (isChecked) {
+            // Copy, so that later removals from the selection leave fullBabyList intact.
+            listSelectedCategories.element = ArrayList(fullBabyList)
+            showBabiesSelectorInitBabySelectorShowList(
+                rcView,
+                popupHelper,
+                fullBabyList,
+                listSelectedCategories,
+                checkBoxSelectAll,
+                fullBabyList
+            )
+        } else {
+            // clear() empties the current selection list in place, so every holder of that same
+            // instance sees it empty.
+            listSelectedCategories.element.clear()
+            showBabiesSelectorInitBabySelectorShowList(
+                rcView,
+                popupHelper,
+                fullBabyList,
+                listSelectedCategories,
+                checkBoxSelectAll,
+                listSelectedCategories.element
+            )
+        }
+    }
+}

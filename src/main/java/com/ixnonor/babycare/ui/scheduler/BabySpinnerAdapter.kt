@@ -1,0 +1,73 @@
+package com.ixnonor.babycare.ui.scheduler
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import com.ixnonor.babycare.R
+import com.ixnonor.babycare.models.Baby
+import com.ixnonor.babycare.utils.hide
+import java.util.Date
+
+class BabySpinnerAdapter(context: Context, private val babyList: ArrayList<Baby>) :
+    ArrayAdapter<Baby>(context, R.layout.adapter_item_baby_selector, babyList) {
+    /**
+     * The closed spinner and its dropdown share one row builder, so both look the same.
+     */
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        return createViewFromResource(convertView, position, parent)
+    }
+
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
+        return createViewFromResource(convertView, position, parent)
+    }
+
+    private fun createViewFromResource(
+        convertView: View?,
+        position: Int,
+        parent: ViewGroup
+    ): View {
+        // A recycled convertView is reused, and the layout is inflated only when there is none.
+        // attachToRoot is false because the spinner attaches the row itself.
+        val view: View = convertView ?: LayoutInflater.from(context)
+            .inflate(R.layout.adapter_item_baby_selector, parent, false)
+
+        val baby = getItem(position)
+        val imageBaby = view.findViewById<ImageView>(R.id.imageBaby)
+        val tvName = view.findViewById<TextView>(R.id.tvName)
+        val checkBox = view.findViewById<CheckBox>(R.id.checkBox)
+        // hide runs on every bind, recycled rows included, so this spinner never shows the
+        // layout's checkbox.
+        hide(checkBox)
+        baby?.let {
+            // A null imageId passes 0, which ImageView treats as no image.
+            imageBaby.setImageResource(it.imageId ?: 0)
+            tvName.text = it.babyName
+        }
+
+        return view
+    }
+
+    private fun calculateAge(dob: Long): String {
+        val date = Date(dob)
+
+        // Get the current date and time
+        val currentDate = Date()
+
+        // Calculate the difference in milliseconds
+        val differenceInMilliseconds = currentDate.time - date.time
+
+        // Convert milliseconds to years
+        val millisecondsInAYear = 365L * 24 * 60 * 60 * 1000
+        // Truncating division over 365-day years, e.g. 730 days gives "2 years" and 729 days gives
+        // "1 years". A future dob truncates toward zero.
+        val ageInYears = differenceInMilliseconds / millisecondsInAYear
+
+        // Format the age as a string
+        return "${ageInYears.toInt()} years"
+    }
+}

@@ -1,0 +1,55 @@
+package com.ixnonor.babycare.ui.scheduler
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.ixnonor.babycare.databinding.AdapterItemBabyScheduleBinding
+import com.ixnonor.babycare.utils.setBabyDetails
+
+/**
+ * One row per entry. onClick gets the entry, the row position captured at bind time, and a type
+ * code that is always 0 here.
+ */
+class ScheduleListAdapter(
+    private val scheduleList: ArrayList<ScheduleEntry>,
+    val onClick: (ScheduleEntry, position: Int, type: Int) -> Unit
+) :
+    RecyclerView.Adapter<ScheduleListAdapter.CategoryViewHolder>() {
+    var currentMonth = "00"
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
+        val binding = AdapterItemBabyScheduleBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return CategoryViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
+        // The captured position goes stale if items move without a rebind.
+        holder.bind(scheduleList[position], position, onClick)
+    }
+
+    override fun getItemCount(): Int = scheduleList.size
+
+    inner class CategoryViewHolder(private val itemBinding: AdapterItemBabyScheduleBinding) :
+        RecyclerView.ViewHolder(itemBinding.root) {
+        fun bind(
+            babySchedule: ScheduleEntry,
+            position: Int,
+            onClick: (ScheduleEntry, position: Int, type: Int) -> Unit
+        ) {
+            // babyId must be non-null, or bind throws NullPointerException.
+            babySchedule.babyId!!.setBabyDetails(itemBinding.tvTitle, itemBinding.imageBaby)
+            // The subtitle is the same for every entry.
+            itemBinding.tvSubTitle.text = "Daily Schedule"
+            itemBinding.clickRegen.setOnClickListener {
+
+            }
+            itemBinding.root.setOnClickListener {
+                onClick(babySchedule, position, 0)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.ixnonor.babycare.utils
+
+import android.util.Log
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.reflect.TypeToken
+import com.ixnonor.babycare.models.DataGrowth
+
+/**
+ * reified T lets the TypeToken capture the real element type for Gson. Any parse failure is logged
+ * and yields an empty list.
+ */
+inline fun <reified T> JsonArray.toObjectList(): ArrayList<T> {
+    val gson = Gson()
+    return try {
+        val itemType = object : TypeToken<ArrayList<T>>() {}.type
+        gson.fromJson(this, itemType)
+    } catch (e: Exception) {
+        Log.e("HomeApiCalls", e.message.toString())
+        arrayListOf()
+    }
+}
+
+/**
+ * Any unit other than "cm" divides the centimetre value by 2.54, e.g. 60 cm shows about 23.6. If
+ * the formatted text doesn't parse back, 0 is shown.
+ */
+fun DataGrowth.toDisplayUnitHeight():String{
+    return if (this.heightUnit != "cm"){
+        val appCm = this.heightInCm
+        val perInch = "%2f".format(appCm/2.54)
+        Log.e("asjlhds" , "not in cm so -> ${this.heightInCm} x 2.54 = ${(perInch.toFloatOrNull() ?: 0f)}")
+        "${(perInch.toFloatOrNull() ?: 0f)} ${this.heightUnit}"
+    }  else "${this.heightInCm} ${this.heightUnit}"
+}
+
+fun DataGrowth.toDisplayUnitHeadCircum():String{
+    return if (this.headCircumUnit != "cm"){
+        val appCm = this.headCircumferenceInCm
+        val perInch = "%2f".format(appCm/2.54)
+        "${(perInch.toFloatOrNull() ?: 0f)} ${this.headCircumUnit}"
+    }  else "${this.headCircumferenceInCm} ${this.headCircumUnit}"
+}
+
+/**
+ * Non-"kg" units divide by 2.20462 and keep two decimals, e.g. 5 kg shows 2.27.
+ */
+fun DataGrowth.toDisplayUnitWeight():String{
+    return if (this.weightUnit != "kg"){
+        val appKg = this.weightInKg
+        val perPound = "%.2f".format(appKg/2.20462)
+        "${(perPound.toFloatOrNull() ?: 0f)} ${this.weightUnit}"
+    }  else "${this.weightInKg} ${this.weightUnit}"
+}
+/**
+ * Same conversion as the DataGrowth weight extension, but takes the unit and value directly.
+ */
+fun toDisplayUnitWeight(weightUnit:String , weightInKg : Float):String{
+
+    return if (weightUnit != "kg"){
+        Log.e("askdskd","its in pounds")
+        val appKg = weightInKg
+        val perPound = "%.2f".format(appKg/2.20462)
+        "${(perPound.toFloatOrNull() ?: 0f)} $weightUnit"
+    }  else {
+        Log.e("askdskd","its in kg")
+        val afterUnit = "$weightInKg $weightUnit"
+        Log.e("askdskd","final -> $afterUnit")
+        afterUnit
+    }
+}
+
+/**
+ * Returns (height, weight) display strings. Example: 10 kg with another unit shows 22.0462.
+ */
+fun DataGrowth.toDisplayUnit():Pair<String,String>{
+    val height =
+           if (this.heightUnit != "cm") "${(this.heightInCm * 2.54).toFloat()} ${this.heightUnit}"
+            else "${this.heightInCm} ${this.heightUnit}"
+    val weight =
+            if (this.weightUnit != "kg") "${(this.weightInKg * 2.20462).toFloat()} ${this.weightUnit}"
+            else "${this.weightInKg} ${this.weightUnit}"
+    return Pair(height, weight)
+}

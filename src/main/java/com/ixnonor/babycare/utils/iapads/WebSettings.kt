@@ -1,0 +1,35 @@
+@file:JvmName("WebPageActivityKt")
+
+package com.ixnonor.babycare.utils.iapads
+
+import android.os.Build
+import android.view.View
+import android.webkit.WebView
+
+fun setWebSettings(webView: WebView) {
+    webView.settings.apply {
+        javaScriptEnabled = true
+        setSupportMultipleWindows(true)
+        useWideViewPort = true
+        allowContentAccess = true
+        domStorageEnabled = true
+        mediaPlaybackRequiresUserGesture = false
+        // -1 is WebSettings.LOAD_DEFAULT.
+        cacheMode = -1
+        // Text stays at 100% whatever the system font scale.
+        textZoom = 100
+        setSupportMultipleWindows(true)
+        mixedContentMode = 0
+        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+
+        try {
+            // forceDark exists only from API 29 (Q). Older devices skip it, and 0 turns forced
+            // dark off.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                forceDark = 0
+            }
+        } catch (e: Exception) {
+
+        }
+    }
+}
