@@ -83,7 +83,7 @@ def fix_res(res):
 def committed_ids():
     ids = {}
     text = open(APP_R).read()
-    for m in re.finditer(r'class (\w+) \{(.*?)\n    \}', text, re.S):
+    for m in re.finditer(r'static final class (\w+) \{(.*?)\n    \}', text, re.S):
         for f, v in re.findall(r'int (\w+) = (-?\d+);', m.group(2)):
             ids[(m.group(1), f)] = int(v) & 0xffffffff
     return ids
@@ -120,8 +120,11 @@ def write_public(ids, names, all_names):
     os.makedirs(out, exist_ok=True)
     lines = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
     for (typ, field), v in sorted(ids.items(), key=lambda x: x[1]):
-        # aapt keeps attr as type 0x01, where the committed R.java has anim: anim can't be pinned.
-        if typ != 'anim' and (typ, field) in names:
+        # aapt keeps attr as type 0x01, where the committed R.java has anim: anim is pinned to 0x04
+        # (attr's slot in R.java's numbering) and swap_type_ids exchanges the two after linking.
+        if typ == 'anim':
+            v = (v & 0xff00ffff) | (ANIM_SLOT << 16)
+        if (typ, field) in names:
             lines.append(f'  <public type="{typ}" name="{names[(typ, field)]}" id="0x{v:08x}"/>')
     lines.append('</resources>')
     open(os.path.join(out, 'public.xml'), 'w').write('\n'.join(lines) + '\n')
@@ -176,6 +179,86 @@ def write_library_r(libs, values, arrays):
         open(os.path.join(d, 'R.java'), 'w').write('\n'.join(src) + '\n')
 
 
+# aapt always gives attr the type id 0x01, where the committed R.java has anim. After linking, the
+# two type ids are swapped through the table and every compiled XML so that R.anim keeps its ids.
+ANIM_SLOT = 0x04
+REF_TYPES = (0x01, 0x02, 0x07, 0x08)  # reference, attribute, dynamic reference, dynamic attribute
+
+
+def swap_type_ids(apk, rtxt, a, b):
+    import struct
+
+    def remap(ref):
+        if ref >> 24 == 0x7f and (ref >> 16) & 0xff in (a, b):
+            return (ref & 0xff00ffff) | ((b if (ref >> 16) & 0xff == a else a) << 16)
+        return ref
+
+    def fix_value(buf, off):  # Res_value: size(2) res0(1) dataType(1) data(4)
+        if buf[off + 3] in REF_TYPES:
+            struct.pack_into('<I', buf, off + 4, remap(struct.unpack_from('<I', buf, off + 4)[0]))
+
+    def fix_table(buf):
+        pkg = struct.unpack_from('<H', buf, 2)[0]  # the table header's size
+        while pkg < len(buf):
+            ctype, hsize, csize = struct.unpack_from('<HHI', buf, pkg)
+            if ctype == 0x0200:
+                type_strings = pkg + struct.unpack_from('<I', buf, pkg + 268)[0]
+                offs = type_strings + struct.unpack_from('<H', buf, type_strings + 2)[0]
+                sa, sb = offs + 4 * (a - 1), offs + 4 * (b - 1)
+                buf[sa:sa + 4], buf[sb:sb + 4] = buf[sb:sb + 4], buf[sa:sa + 4]
+                c = pkg + hsize
+                while c < pkg + csize:
+                    t, h, size = struct.unpack_from('<HHI', buf, c)
+                    if t in (0x0201, 0x0202) and buf[c + 8] in (a, b):
+                        buf[c + 8] = b if buf[c + 8] == a else a
+                    if t == 0x0201:
+                        count, start = struct.unpack_from('<II', buf, c + 12)
+                        for i in range(count):
+                            e = struct.unpack_from('<I', buf, c + h + 4 * i)[0]
+                            if e == 0xffffffff:
+                                continue
+                            e += c + start
+                            esize, flags = struct.unpack_from('<HH', buf, e)
+                            if flags & 1:
+                                struct.pack_into('<I', buf, e + 8, remap(struct.unpack_from('<I', buf, e + 8)[0]))
+                                for m in range(struct.unpack_from('<I', buf, e + 12)[0]):
+                                    mo = e + esize + 12 * m
+                                    struct.pack_into('<I', buf, mo, remap(struct.unpack_from('<I', buf, mo)[0]))
+                                    fix_value(buf, mo + 4)
+                            else:
+                                fix_value(buf, e + esize)
+                    c += size
+            pkg += csize
+
+    def fix_xml(buf):
+        c = struct.unpack_from('<H', buf, 2)[0]
+        while c < len(buf):
+            t, h, size = struct.unpack_from('<HHI', buf, c)
+            if t == 0x0180:
+                for o in range(c + h, c + size, 4):
+                    struct.pack_into('<I', buf, o, remap(struct.unpack_from('<I', buf, o)[0]))
+            elif t == 0x0102:
+                start, asize, count = struct.unpack_from('<HHH', buf, c + h + 8)
+                for i in range(count):
+                    fix_value(buf, c + h + start + asize * i + 12)
+            c += size
+
+    tmp = apk + '.tmp'
+    with zipfile.ZipFile(apk) as zin, zipfile.ZipFile(tmp, 'w') as zout:
+        for info in zin.infolist():
+            data = bytearray(zin.read(info))
+            if info.filename == 'resources.arsc':
+                fix_table(data)
+            elif info.filename.endswith('.xml') and data[:2] == b'\x03\x00':
+                fix_xml(data)
+            zout.writestr(info, bytes(data))
+    os.replace(tmp, apk)
+    lines = []
+    for line in open(rtxt):
+        lines.append(re.sub(r'0x7f[0-9a-f]{6}', lambda m: f'0x{remap(int(m.group(0), 16)):08x}', line))
+    open(rtxt, 'w').writelines(lines)
+
+
 def main():
     os.makedirs(os.path.join(T, 'classes'), exist_ok=True)
     os.makedirs(os.path.join(T, 'test-classes'), exist_ok=True)
@@ -201,9 +284,13 @@ def main():
         cmd += ['-A', assets]
     cmd += ['-F', os.path.join(T, 'resources.ap_'), '-J', rdir, '--output-text-symbols', rdir]
     subprocess.run(cmd, check=True)
-    values, arrays = read_rtxt(os.path.join(rdir, 'R.txt'))
+    rtxt = os.path.join(rdir, 'R.txt')
+    anim = next((int(l.split()[3], 16) >> 16 & 0xff for l in open(rtxt) if l.split()[1] == 'anim'), None)
+    if anim:
+        swap_type_ids(os.path.join(T, 'resources.ap_'), rtxt, 0x01, anim)
+    values, arrays = read_rtxt(rtxt)
     wrong = [f'R.{t}.{f}: committed 0x{v:08x}, linked {values[(t, f)]}' for (t, f), v in sorted(ids.items())
-             if (t, f) in values and int(values[(t, f)], 16) != v and t != 'anim']
+             if (t, f) in values and int(values[(t, f)], 16) != v]
     if wrong:
         sys.exit('Linked ids differ from the committed R.java:\n' + '\n'.join(wrong))
     write_library_r(libs, values, arrays)
