@@ -14,6 +14,25 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ixnonor.babycare.R
 
 /**
+ * One alert for both popups below. Callers name the second line text and the button text btn1,
+ * btn2 or buttonTitle; type is the action code (0, 1 or 2) showAlertPopupWithAction reads.
+ */
+data class TAlert(
+    val title: String? = "",
+    val text: String? = "",
+    val btn1: String? = null,
+    val btn2: String? = null,
+    val buttonTitle: String? = null,
+    val type: Int = 0,
+    val icon: Int? = 0,
+    val exit: Boolean? = false,
+) {
+    val subtitle: String? get() = text
+    val actionButtonText: String? get() = buttonTitle ?: btn1 ?: btn2
+    val actionCode: Int get() = type
+}
+
+/**
  * Dims rootView to 0.9 alpha while the popup shows; every way out sets it back to 1.
  */
 fun Context.showAlertPopup(tAlert: TAlert, rootView: View) {

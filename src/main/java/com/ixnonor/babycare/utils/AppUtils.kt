@@ -225,7 +225,7 @@ fun View.disableSwitchWithCondition(isEdit: Boolean) {
         // only when more than one baby exists.
         MainScope().launch {
             withContext(Dispatchers.IO) {
-                val babiesList = AppClass.getAppDb().babyDao().getBabyAll()
+                val babiesList = AppClass.appDb.babyDao().getBabyAll()
                 withContext(Dispatchers.Main) {
                     if (babiesList.size > 1) {
                         this@disableSwitchWithCondition.show()
@@ -242,7 +242,7 @@ fun setBabyDetails(babyId: Int, tvName: TextView, image: ImageView) {
     Log.e("lkflsdd", "babyId-> $babyId")
     MainScope().launch {
         withContext(Dispatchers.IO) {
-            val baby = AppClass.getAppDb().babyDao().getBabyId(babyId)
+            val baby = AppClass.appDb.babyDao().getBabyId(babyId.toLong())
             withContext(Dispatchers.Main) {
                 // If no baby matches the id, the views keep their current content.
                 if (baby != null) {

@@ -1,6 +1,7 @@
 package com.ixnonor.babycare.utils
 
 import android.animation.Animator
+import android.app.TimePickerDialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -17,9 +18,12 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.Spinner
 import android.widget.TextView
 
 import androidx.annotation.ColorRes
@@ -35,9 +39,13 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.ixnonor.babycare.R
 import com.ixnonor.babycare.app.AppClass
+import com.ixnonor.babycare.models.Baby
+import com.ixnonor.babycare.repo.LogType
+import com.ixnonor.babycare.ui.scheduler.BabySpinnerAdapter
 
 import java.io.File
 import java.io.FileOutputStream
+import java.util.Calendar
 import java.util.Locale
 
 fun View.addBottomMargin(marginBottom: Int) {
@@ -609,4 +617,75 @@ fun View.captureAndShare(context: Context) {
         flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
     }
     context.startActivity(Intent.createChooser(shareIntent, "Share Sleep Schedule via"))
+}
+
+/**
+ * Fills the spinner with the babies and preselects the one whose id is selectedBabyId. Every
+ * selection, the first one included, is passed to onBabySelected.
+ */
+fun setUpBabySpinner(
+    spinner: Spinner,
+    context: Context,
+    babyList: ArrayList<Baby>,
+    selectedBabyId: Int?,
+    onBabySelected: (Baby?) -> Unit
+) {
+    spinner.adapter = BabySpinnerAdapter(context, babyList)
+    val selectedIndex = babyList.indexOfFirst { it.id == selectedBabyId }
+    if (selectedIndex != -1) spinner.setSelection(selectedIndex)
+    spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            onBabySelected(babyList[position])
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {
+            onBabySelected(null)
+        }
+    }
+}
+
+/**
+ * Shows each log type by its description and passes the selected one to onLogTypeSelected.
+ */
+fun setUpLogTypeSpinner(
+    spinner: Spinner,
+    context: Context,
+    logTypes: ArrayList<LogType>,
+    onLogTypeSelected: (LogType?) -> Unit
+) {
+    val adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, logTypes.map { it.description })
+    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+    spinner.adapter = adapter
+    spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            onLogTypeSelected(logTypes[position])
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {
+            onLogTypeSelected(null)
+        }
+    }
+}
+
+/**
+ * Opens a time picker at the current time. The picked time of today is written to textView and
+ * passed to onTimeSelected in milliseconds.
+ */
+fun showTimePicker(context: Context, textView: TextView, onTimeSelected: (Long) -> Unit) {
+    val calendar = Calendar.getInstance()
+    TimePickerDialog(
+        context,
+        R.style.DialogPickerTheme,
+        { _, hour, minute ->
+            calendar.set(Calendar.HOUR_OF_DAY, hour)
+            calendar.set(Calendar.MINUTE, minute)
+            calendar.set(Calendar.SECOND, 0)
+            calendar.set(Calendar.MILLISECOND, 0)
+            textView.text = calendar.timeInMillis.toFormattedTime()
+            onTimeSelected(calendar.timeInMillis)
+        },
+        calendar.get(Calendar.HOUR_OF_DAY),
+        calendar.get(Calendar.MINUTE),
+        false
+    ).show()
 }

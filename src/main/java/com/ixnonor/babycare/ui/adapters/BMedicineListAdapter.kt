@@ -98,7 +98,7 @@ class BMedicineListAdapter(private val listOfMedicine: ArrayList<BMedicine>,
                 itemBinding.tvName.hide()
                 itemBinding.layoutEditView.show()
                 itemBinding.etMedicineName.text
-              itemBinding.etMedicineName.text = medicine.medicine
+              itemBinding.etMedicineName.setText(medicine.medicine)
                 itemBinding.etMedicineName.showSoftKeyboard()
             }
 

@@ -16,7 +16,7 @@ class BindActivityCard(
     private val holder: OverViewListAdapter.DataLogViewHolder,
     private val adapter: OverViewListAdapter,
     private val data: DataActivity?,
-    private val baby: Ref.ObjectRef<Baby?>,
+    private val baby: Ref.ObjectRef<Baby>,
     private val intentEdit: Intent
 ) {
 

@@ -16,7 +16,7 @@ class BindFeedingCard(
     private val holder: OverViewListAdapter.DataLogViewHolder,
     private val adapter: OverViewListAdapter,
     private val data: DataFeeding?,
-    private val baby: Ref.ObjectRef<Baby?>,
+    private val baby: Ref.ObjectRef<Baby>,
     private val intentEdit: Intent
 ) {
 

@@ -1,12 +1,19 @@
 package com.ixnonor.babycare.ui.adapters
 
 import android.content.Intent
+import com.google.gson.Gson
 import com.ixnonor.babycare.R
+import com.ixnonor.babycare.app.AppClass
 import com.ixnonor.babycare.models.Baby
 import com.ixnonor.babycare.models.DataLog
+import com.ixnonor.babycare.utils.hide
+import com.ixnonor.babycare.utils.setCardColor
+import com.ixnonor.babycare.utils.toCardText
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class BindSetIconAndLaunch(
     private val baby: Ref.ObjectRef<Baby>,
@@ -26,7 +33,26 @@ internal class BindSetIconAndLaunch(
                 // Each filler runs in its own new MainScope coroutine, so invoke returns before
                 // the row is filled.
                 MainScope().launch {
-                    DataLogItem01Sleep(dataLog, holder, adapter, baby, intentEdit).invoke()
+                    withContext(Dispatchers.IO) {
+
+                        val sleepData = AppClass.appDb.sleepDataDao().getSleepDataById(dataLog.tId)
+
+                        withContext(Dispatchers.Main) {
+
+                            holder.itemBinding.card
+                                .setCardColor(adapter.mContext, R.color.category_color_sleep)
+
+                            // The name is read only when a record was found. If none was found,
+                            // the null result turns into the text "null".
+                            holder.itemBinding.tvHeading
+                                .text = (sleepData?.toCardText(baby.element.babyName!!)).toString()
+
+                            holder.itemBinding.tvSubHeading.hide()
+
+                            intentEdit.putExtra("data", Gson().toJson(sleepData))
+
+                        }
+                    }
                 }
             }
 
@@ -34,14 +60,14 @@ internal class BindSetIconAndLaunch(
                 // The icon is set at once, before the filler coroutine starts.
                 holder.itemBinding.icon.setImageResource(R.drawable.icon_activity_01)
                 MainScope().launch {
-                    DataLogItem02Activity(dataLog, holder, adapter, baby, intentEdit).invoke()
+                    ActivityCardIoTask(dataLog, holder, adapter, baby, intentEdit).run()
                 }
             }
 
             103 -> {
                 holder.itemBinding.icon.setImageResource(R.drawable.icon_feeding_01)
                 MainScope().launch {
-                    DataLogItem03Feeding(dataLog, holder, adapter, baby, intentEdit).invoke()
+                    FeedingCardIoTask(dataLog, holder, adapter, baby, intentEdit).run()
                 }
             }
 
@@ -49,49 +75,65 @@ internal class BindSetIconAndLaunch(
                 holder.itemBinding.icon.setImageResource(R.drawable.icon_pumping_01)
                 MainScope().launch {
                     // Unlike the other fillers, the pumping filler takes no baby reference.
-                    DataLogItem04Pumping(dataLog, holder, adapter, intentEdit).invoke()
+                    adapter.bindDataLogPumping(dataLog, holder, adapter, intentEdit)
                 }
             }
 
             105 -> {
                 holder.itemBinding.icon.setImageResource(R.drawable.icon_solids_01)
                 MainScope().launch {
-                    DataLogItem05Solids(dataLog, holder, adapter, baby, intentEdit).invoke()
+                    adapter.bindDataLogSolidFood(dataLog, holder, adapter, baby, intentEdit)
                 }
             }
 
             106 -> {
                 holder.itemBinding.icon.setImageResource(R.drawable.icon_medicine_01)
                 MainScope().launch {
-                    DataLogItem06Medicine(dataLog, holder, adapter, baby, intentEdit).invoke()
+                    dispatchMedicineCard(dataLog, holder, adapter, baby.element, intentEdit)
                 }
             }
 
             107 -> {
                 holder.itemBinding.icon.setImageResource(R.drawable.icon_diaper_01)
                 MainScope().launch {
-                    DataLogItem07Nappy(dataLog, holder, adapter, baby, intentEdit).invoke()
+                    dispatchDiaperCard(dataLog, holder, adapter, baby.element, intentEdit)
                 }
             }
 
             108 -> {
                 holder.itemBinding.icon.setImageResource(R.drawable.icon_potty_01)
                 MainScope().launch {
-                    DataLogItem08Potty(dataLog, holder, adapter, baby, intentEdit).invoke()
+                    DataLogPottyLoader(dataLog, holder, adapter, baby, intentEdit).load()
                 }
             }
 
             109 -> {
                 holder.itemBinding.icon.setImageResource(R.drawable.icon_log_growth_01)
                 MainScope().launch {
-                    DataLogItem09Growth(dataLog, holder, adapter, baby, intentEdit).invoke()
+                    DataLogGrowthLoader(dataLog, holder, adapter, baby, intentEdit).load()
                 }
             }
 
             110 -> {
                 holder.itemBinding.icon.setImageResource(R.drawable.icon_temperature_01)
                 MainScope().launch {
-                    DataLogItem10Temperature(dataLog, holder, adapter, baby, intentEdit).invoke()
+                    withContext(Dispatchers.IO){
+                        val temperatureData = AppClass.appDb.dataTemperatureDao().getDataTemperatureById(dataLog.tId)
+
+                        withContext(Dispatchers.Main){
+
+                            holder.itemBinding.card
+                                .setCardColor(adapter.mContext, R.color.category_color_temperature)
+
+                            holder.itemBinding.tvHeading
+                                .text = temperatureData?.toCardText(baby.element.babyName!!).toString()
+
+                            holder.itemBinding.tvSubHeading.hide()
+
+                            intentEdit.putExtra("data", Gson().toJson(temperatureData))
+
+                        }
+                    }
                 }
             }
         }

@@ -14,13 +14,13 @@ class DataLogEditIoTask(
     private val dataLog: DataLog,
     private val holder: OverViewListAdapter.DataLogViewHolder,
     private val adapter: OverViewListAdapter,
-    private val baby: Ref.ObjectRef<Baby?>,
+    private val baby: Ref.ObjectRef<Baby>,
     private val intentEdit: Intent,
 ) {
     suspend fun run() {
         // Runs loadDataLogEdit on the IO dispatcher. The caller stays suspended until it returns.
         withContext(Dispatchers.IO) {
-            loadDataLogEdit(dataLog, holder, adapter, baby, intentEdit)
+            BindLoadBaby(baby, dataLog, holder, adapter, intentEdit)()
         }
     }
 }

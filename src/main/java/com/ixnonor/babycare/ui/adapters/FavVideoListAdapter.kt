@@ -51,7 +51,7 @@ class FavVideoListAdapter(
             itemBinding.tvTitle2.text = vidItem.title
             itemBinding.tvSubTitle.text = vidItem.channelname
             // The thumbnail is loaded from the medium_thumbnail URL, not from a bundled resource.
-            setImageFromUrl(itemBinding.imageView, vidItem.medium_thumbnail)
+            itemBinding.imageView.setImageFromUrl(vidItem.medium_thumbnail)
 
             // Extra space below the last item
             if(position == vidItemList.size-1){

@@ -15,7 +15,7 @@ class LoadFeedingCard(
     private val dataLog: DataLog,
     private val holder: OverViewListAdapter.DataLogViewHolder,
     private val adapter: OverViewListAdapter,
-    private val baby: Ref.ObjectRef<Baby?>,
+    private val baby: Ref.ObjectRef<Baby>,
     private val intentEdit: Intent,
 ) {
     /**

@@ -20,6 +20,6 @@ suspend fun OverViewListAdapter.bindDataLogBaby(
 ) {
     // Database lookups run on the IO dispatcher
     withContext(Dispatchers.IO) {
-        loadBabyForDataLog(dataLog, holder, adapter, baby, intentEdit)
+        BindLoadBaby(baby, dataLog, holder, adapter, intentEdit)()
     }
 }

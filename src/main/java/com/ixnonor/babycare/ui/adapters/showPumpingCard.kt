@@ -18,7 +18,7 @@ fun OverViewListAdapter.showPumpingCard(
     data: DataPumping?,
     intentEdit: Intent
 ) {
-    setCardColor(holder.itemBinding.card, adapter.mContext, R.color.category_color_pumping)
+    holder.itemBinding.card.setCardColor(adapter.mContext, R.color.category_color_pumping)
     holder.itemBinding.tvHeading.text = data?.toCardText().toString()
     holder.itemBinding.tvSubHeading.hide()
     // The edit intent carries this record as JSON under the key "data".

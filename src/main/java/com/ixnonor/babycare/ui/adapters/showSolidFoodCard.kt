@@ -21,7 +21,7 @@ fun OverViewListAdapter.showSolidFoodCard(
     baby: Ref.ObjectRef<Baby>,
     intentEdit: Intent
 ) {
-    setCardColor(holder.itemBinding.card, adapter.mContext, R.color.category_color_solids)
+    holder.itemBinding.card.setCardColor(adapter.mContext, R.color.category_color_solids)
     // babyName must be non-null whenever data is non-null, or the !! throws.
     holder.itemBinding.tvHeading.text = data?.toCardText(baby.element.babyName!!).toString()
     holder.itemBinding.tvSubHeading.hide()

@@ -16,7 +16,7 @@ import com.ixnonor.babycare.R
 import com.ixnonor.babycare.app.AppClass
 import com.ixnonor.babycare.databinding.FragmentAddBinding
 import com.ixnonor.babycare.models.Module
-import com.ixnonor.babycare.repo.categories
+import com.ixnonor.babycare.repo.getCategories
 import com.ixnonor.babycare.ui.HomeActivity
 import com.ixnonor.babycare.ui.adapters.CategoryAdapter
 import com.ixnonor.babycare.ui.modules.PageSliderActivity
@@ -41,7 +41,7 @@ class AddFragment : Fragment(R.layout.fragment_add) {
         // Must run before init() and showCategories(), which both read binding.
         binding = FragmentAddBinding.bind(view)
         init()
-        showCategories(categories)
+        showCategories(getCategories())
 
     }
 
@@ -50,7 +50,7 @@ class AddFragment : Fragment(R.layout.fragment_add) {
 
         AppClass.appPref.isUserHasPremium()
         if (AppClass.appPref.isUserHasPremium())
-            hide(binding.imgLock)
+            binding.imgLock.hide()
 
 
         // Premium is checked on each click, so a status change after the view was built still
@@ -100,8 +100,7 @@ class AddFragment : Fragment(R.layout.fragment_add) {
                         startActivity(intent)
                     } else {
 
-                        showAlertPopupWithAction(
-                            requireActivity(),
+                        requireActivity().showAlertPopupWithAction(
                             TAlert(
                                 "No Baby Found",
                                 "Add At least one child",

@@ -68,7 +68,7 @@ class OverViewPage : Fragment(R.layout.fragment_overview) {
                 dataFilter.endDate = it.second
                 // Only the custom range shows this heading; tabs 0 and 1 hide it.
                 binding.tvListHeading.text = "Logs from ${formatTimestampsRange(it.first, it.second)}"
-                show(binding.tvListHeading)
+                binding.tvListHeading.show()
                 getLogsAndShow()
             }
         }
@@ -123,13 +123,13 @@ class OverViewPage : Fragment(R.layout.fragment_overview) {
 
         when (selectedTabIndex) {
             0 -> {
-                hide(binding.filterDateLayout)
+                binding.filterDateLayout.hide()
 
                 val dayRange = getStartAndEndOfDayTimestamps(System.currentTimeMillis())
                 dataFilter.startDate = dayRange.first
                 dataFilter.endDate = dayRange.second
                 getLogsAndShow()
-                hide(binding.tvListHeading)
+                binding.tvListHeading.hide()
 
 
             }
@@ -143,19 +143,19 @@ class OverViewPage : Fragment(R.layout.fragment_overview) {
 
                     return
                 }
-                hide(binding.filterDateLayout)
+                binding.filterDateLayout.hide()
 
                 val weekRange = calculateStartAndEndTimestamps(System.currentTimeMillis())
                 dataFilter.startDate = weekRange.first
                 dataFilter.endDate = weekRange.second
                 getLogsAndShow()
-                hide(binding.tvListHeading)
+                binding.tvListHeading.hide()
             }
 
             // The filter keeps its previous date range until a range is picked in the popup, which
             // then reloads.
             2 -> {
-                show(binding.filterDateLayout)
+                binding.filterDateLayout.show()
             }
         }
     }
@@ -190,7 +190,7 @@ class OverViewPage : Fragment(R.layout.fragment_overview) {
 
 
                 }
-            fadeInAnimation(binding.rcViewOverView)
+            binding.rcViewOverView.fadeInAnimation()
             binding.rcViewOverView.itemAnimator = DefaultItemAnimator().apply {
                 removeDuration = 300
             }
@@ -207,9 +207,9 @@ class OverViewPage : Fragment(R.layout.fragment_overview) {
     fun showNoData(stat:Boolean,message:String=""){
         if(stat){
             binding.noDataLayout.tvMsg.text = message
-            show(binding.noDataLayout.root)
+            binding.noDataLayout.root.show()
         }else{
-            hide(binding.noDataLayout.root)
+            binding.noDataLayout.root.hide()
         }
 
 

@@ -12,6 +12,6 @@ suspend fun babyDeletePopupAction(baby: Baby, onDeleted: (Boolean) -> Unit) {
 
     withContext(Dispatchers.IO){
 
-        deleteBaby(baby, onDeleted)
+        deleteBabyData(baby, onDeleted)
     }
 }

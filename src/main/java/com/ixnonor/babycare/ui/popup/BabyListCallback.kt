@@ -73,7 +73,7 @@ class BabyListCallback(
             val adapter = BabySelectorListAdapter(
                 list,
                 topass.element,
-                BabyCategorySelection(listSelectedBabies = listSelectedBabies)
+                PopupHelperShowBabyListCategoryAdapter(listSelectedBabies = listSelectedBabies)
             )
             rcView.adapter = adapter
         }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
 internal suspend fun PopupHelper.loadBabiesForSelector(
     rootView: View,
     noDataLayout: Ref.ObjectRef<View?>,
-    alreadySelectedList: ArrayList<Baby?>,
-    onBabiesSelected: (ArrayList<Baby?>) -> Unit
+    alreadySelectedList: ArrayList<Baby>,
+    onBabiesSelected: (ArrayList<Baby>) -> Unit
 ) {
     val dbUtils = DbUtils(applicationContext)
     // getBabiesList is called on the main thread, and the selector is built from the list its

@@ -1,6 +1,8 @@
 package com.ixnonor.babycare.ui.popup
 
+import android.app.Activity
 import android.app.DatePickerDialog
+import android.app.Dialog
 import android.content.Context
 import android.content.Context.LAYOUT_INFLATER_SERVICE
 import android.content.Intent
@@ -22,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ixnonor.babycare.R
 import com.ixnonor.babycare.app.AppClass
+import com.ixnonor.babycare.databinding.PopupPremiumSplash01Binding
 import com.ixnonor.babycare.models.Baby
 import com.ixnonor.babycare.models.ItemData
 import com.ixnonor.babycare.models.Module
@@ -33,6 +36,7 @@ import com.ixnonor.babycare.ui.activities.AddBabyActivity
 import com.ixnonor.babycare.ui.adapters.BabySelectorListAdapter
 import com.ixnonor.babycare.ui.adapters.CategorySelectorListAdapter
 import com.ixnonor.babycare.ui.adapters.ItemListSelectAdapter
+import com.ixnonor.babycare.ui.onboarding.GetPremium
 import com.ixnonor.babycare.utils.changeTextColor
 import com.ixnonor.babycare.utils.changeBg
 import com.ixnonor.babycare.utils.closeKeyboard
@@ -553,16 +557,19 @@ class PopupHelper(val applicationContext: Context) {
      */
     fun showBabiesSelector11(rootView: View, alreadySelectedList: ArrayList<Baby>? = ArrayList<Baby>(), onBabiesSelected: (ArrayList<Baby>) -> Unit) {
         try {
-            var selectAll = false
             Log.e("allh",alreadySelectedList!!.size.toString())
 
-            var babyListCopy = ArrayList(alreadySelectedList)
+            val topass = Ref.ObjectRef<ArrayList<Baby>>()
+            topass.element = ArrayList(alreadySelectedList)
 
             // Ownership: this aliases the caller's list, so adapter add/remove callbacks mutate it
-            // in place until select-all replaces it. babyListCopy is a separate copy, used only as
-            // the adapter's initial checked set.
-            var listSelectedBabies: ArrayList<Baby> = alreadySelectedList
-            var totalBabiesList = ArrayList<Baby>()
+            // in place until a load or select-all replaces it. topass is a separate copy, used only
+            // as the adapter's initial checked set.
+            val listSelectedBabies = Ref.ObjectRef<ArrayList<Baby>>()
+            listSelectedBabies.element = alreadySelectedList
+            val totalBabiesList = Ref.ObjectRef<ArrayList<Baby>>()
+            totalBabiesList.element = ArrayList<Baby>()
+            val isNoBabyAvailable = Ref.BooleanRef()
 
             rootView.alpha = 0.1f
             val popupView = applicationContext
@@ -592,106 +599,28 @@ class PopupHelper(val applicationContext: Context) {
 
             var loadingLayout = popupView.findViewById<View>(R.id.loadinglayout)
 
-            fun showLoading(show:Boolean,message:String="")
-            {
-                if(show)
-                {
-                    loadingLayout.show()
-                }else{
-                    loadingLayout.hide()
-                }
-            }
-
-
             // The loader stays up and the header views stay invisible until the first database
             // load finishes.
-            showLoading(true)
+            showBabiesSelector11Loading(loadingLayout, true)
             viewCheck.invisible()
             tvTitle.invisible()
             textShow.invisible()
 
-            // Loads the babies of the active user and fills the list
-            fun showBabyList()
-            {
-                try {
-                    MainScope().launch {
-                        val babyList = ArrayList(applicationContext.db.babyDao()
-                            .getAllBabies(AppClass.appPref.getActiveUserId()))
-
-                        // Cleared and refilled rather than reassigned, so the adapter and the OK
-                        // handler keep reading the same list object.
-                        totalBabiesList.clear()
-
-                        totalBabiesList.addAll(babyList)
-
-                        if (babyList.isEmpty()) {
-                            viewCheck.hide()
-                            textShow.hide()
-                            noDataLayout.show()
-                        } else {
-                            viewCheck.show()
-                            textShow.show()
-                            tvTitle.show()
-                            noDataLayout.hide()
-
-                            // With select-all on, both lists become fresh copies of every baby.
-                            // Every row then starts checked, and the counter shows the total, for
-                            // example 4 of 4.
-                            if (selectAll) {
-                                listSelectedBabies = ArrayList(totalBabiesList)
-                                babyListCopy = ArrayList(totalBabiesList)
-                            }
-
-                            textShow.text = listSelectedBabies.size.toString()
-
-                            rcView.layoutManager = LinearLayoutManager(applicationContext)
-                            rcView.isNestedScrollingEnabled = false
-                            rcView.adapter = BabySelectorListAdapter(
-                                babyList = totalBabiesList,
-                                listOfSelectedBabies = babyListCopy
-                            ) { baby, position, type ->
-                                when (type) {
-                                    -1 -> {  // remove item
-                                        listSelectedBabies.remove(baby)
-
-                                        Log.e("akdjhasd", listSelectedBabies.size.toString())
-
-                                    }
-
-                                    1 -> {   // add item
-                                        listSelectedBabies.add(baby)
-                                        Log.e("akdjhasd", listSelectedBabies.size.toString())
-
-                                    }
-                                }
-
-                                textShow.text = listSelectedBabies.size.toString()
-                            }
-                        }
-                        showLoading(false)
-                    }
-                }catch (e:Exception)
-                {
-                    e.printStackTrace()
-                    Log.e("jlksadh",e.message.toString())
-                }
-            }
-
-            showBabyList()
+            showBabiesSelector11ShowBabyList(
+                this, totalBabiesList, isNoBabyAvailable, noDataLayout, rcView, buttonOK,
+                viewCheck, tvTitle, textShow, topass, listSelectedBabies, loadingLayout
+            )
 
             // Select all / none and reload the list
-            checkBoxSelectAll.setCheckedWithListener(true) { isChecked ->
-                selectAll = isChecked
-                listSelectedBabies = ArrayList()
-                babyListCopy = ArrayList()
-                showLoading(true)
-                showBabyList()
-            }
+            checkBoxSelectAll.setCheckedWithListener(true, PopupHelperShowBabiesSelector11Listener(
+                listSelectedBabies, totalBabiesList, this, isNoBabyAvailable, noDataLayout, rcView,
+                buttonOK, viewCheck, tvTitle, textShow, topass, loadingLayout
+            ))
 
             buttonOK.setOnClickListener {
                 // With no babies at all, OK opens the add-baby screen instead of returning a
                 // selection.
-                if (totalBabiesList.isEmpty()) {
+                if (totalBabiesList.element.isEmpty()) {
                     applicationContext.startActivity(
                         Intent(
                             applicationContext,
@@ -702,12 +631,12 @@ class PopupHelper(val applicationContext: Context) {
                     return@setOnClickListener
                 }
                 // At least one baby must be ticked before the selection is returned.
-                if (listSelectedBabies.isEmpty()) {
+                if (listSelectedBabies.element.isEmpty()) {
                     applicationContext.toast(applicationContext.getString(R.string.select_at_least_one_child))
                     return@setOnClickListener
                 }
                 onBabiesSelected.invoke(
-                    listSelectedBabies
+                    listSelectedBabies.element
                 )
                 popupWindow.dismiss()
             }
@@ -727,15 +656,18 @@ class PopupHelper(val applicationContext: Context) {
                                    alreadySelectedList: ArrayList<Baby>? = ArrayList<Baby>(),
                                    onBabiesSelected: (ArrayList<Baby>) -> Unit) {
         try {
-            var selectAll = false
             Log.e("allh",alreadySelectedList!!.size.toString())
 
-            val babyListCopy = ArrayList(alreadySelectedList)
+            val topass = Ref.ObjectRef<ArrayList<Baby>>()
+            topass.element = ArrayList(alreadySelectedList)
 
-            // Same aliasing as in showBabiesSelector11: until select-all reassigns it, this is the
-            // caller's list and is mutated directly.
-            var listSelectedBabies: ArrayList<Baby> = alreadySelectedList
-            var totalBabiesList = ArrayList<Baby>()
+            // Same aliasing as in showBabiesSelector11: until a load or select-all reassigns it,
+            // this is the caller's list and is mutated directly.
+            val listSelectedBabies = Ref.ObjectRef<ArrayList<Baby>>()
+            listSelectedBabies.element = alreadySelectedList
+            val totalBabiesList = Ref.ObjectRef<ArrayList<Baby>>()
+            totalBabiesList.element = ArrayList<Baby>()
+            val isNoBabyAvailable = Ref.BooleanRef()
 
             rootView.alpha = 0.1f
             val popupView = applicationContext
@@ -765,83 +697,20 @@ class PopupHelper(val applicationContext: Context) {
 
             var loadingLayout = popupView.findViewById<View>(R.id.loadinglayout)
 
-            fun showLoading(show:Boolean,message:String="")
-            {
-                if(show)
-                {
-                    loadingLayout.show()
-                }else{
-                    loadingLayout.hide()
-                }
-            }
-
-
-            showLoading(true)
+            showBabiesSelectorOriginalLoading(loadingLayout, true)
             viewCheck.invisible()
             tvTitle.invisible()
             textShow.invisible()
 
-            fun showRcView(rcView: RecyclerView,
-                           totalBabiesList:ArrayList<Baby>,
-                           babyListCopy:ArrayList<Baby>)
-            {
-                rcView.layoutManager = LinearLayoutManager(applicationContext)
-                rcView.isNestedScrollingEnabled = false
-                rcView.adapter = BabySelectorListAdapter(
-                    babyList = totalBabiesList,
-                    listOfSelectedBabies = babyListCopy
-                ) { baby, position, type ->
-                    when (type) {
-                        -1 -> {  // remove item
-                            listSelectedBabies.remove(baby)
-
-                            Log.e("akdjhasd", listSelectedBabies.size.toString())
-
-                        }
-
-                        1 -> {   // add item
-                            listSelectedBabies.add(baby)
-                            Log.e("akdjhasd", listSelectedBabies.size.toString())
-
-                        }
-                    }
-                }
-            }
-
-            // Loads the babies of the active user and fills the list
+            // Loads the babies and fills the list
             fun showBabyList()
             {
                 try {
                     MainScope().launch {
-                        val babyList = ArrayList(applicationContext.db.babyDao()
-                            .getAllBabies(AppClass.appPref.getActiveUserId()))
-
-                        totalBabiesList.clear()
-
-                        totalBabiesList.addAll(babyList)
-
-                        if (babyList.isEmpty()) {
-                            viewCheck.hide()
-                            textShow.hide()
-                            noDataLayout.show()
-                        } else {
-                            viewCheck.show()
-                            textShow.show()
-                            tvTitle.show()
-                            noDataLayout.hide()
-
-                            // selectAll is only read here and is never set to true in this
-                            // function, so the first load always starts from the caller's
-                            // selection.
-                            if (selectAll) {
-                                listSelectedBabies = ArrayList(totalBabiesList)
-                            }
-
-                            textShow.text = listSelectedBabies.size.toString()
-
-                            showRcView(rcView, totalBabiesList, babyListCopy)
-                        }
-                        showLoading(false)
+                        loadBabiesInBackground(
+                            totalBabiesList, isNoBabyAvailable, noDataLayout, rcView, buttonOK,
+                            viewCheck, tvTitle, textShow, topass, listSelectedBabies, loadingLayout
+                        )
                     }
                 }catch (e:Exception)
                 {
@@ -853,13 +722,12 @@ class PopupHelper(val applicationContext: Context) {
             showBabyList()
 
             // Select all / none and redraw the list
-            checkBoxSelectAll.setCheckedWithListener(true) { isChecked ->
-                listSelectedBabies = if (isChecked) ArrayList(totalBabiesList) else ArrayList()
-                showRcView(rcView, totalBabiesList, ArrayList(listSelectedBabies))
-            }
+            checkBoxSelectAll.setCheckedWithListener(true, BabiesSelectorOriginalCallback(
+                listSelectedBabies, totalBabiesList, rcView, this
+            ))
 
             buttonOK.setOnClickListener {
-                if (totalBabiesList.isEmpty()) {
+                if (totalBabiesList.element.isEmpty()) {
                     applicationContext.startActivity(
                         Intent(
                             applicationContext,
@@ -869,12 +737,12 @@ class PopupHelper(val applicationContext: Context) {
                     popupWindow.dismiss()
                     return@setOnClickListener
                 }
-                if (listSelectedBabies.isEmpty()) {
+                if (listSelectedBabies.element.isEmpty()) {
                     applicationContext.toast(applicationContext.getString(R.string.select_at_least_one_child))
                     return@setOnClickListener
                 }
                 onBabiesSelected.invoke(
-                    listSelectedBabies
+                    listSelectedBabies.element
                 )
                 popupWindow.dismiss()
             }
@@ -892,14 +760,25 @@ class PopupHelper(val applicationContext: Context) {
 
 
     /**
-     * Loads the active user's babies on the IO dispatcher, then builds and shows the popup on
-     * Main, because the views may only be touched on the main thread. The screen is dimmed only
-     * once the data has arrived.
+     * Loads the babies through DbUtils, then builds and shows the popup on Main, because the
+     * views may only be touched on the main thread. The screen is dimmed only once the data has
+     * arrived.
      */
     fun showBabiesSelector(rootView: View, alreadySelectedList: ArrayList<Baby>? = ArrayList(), onBabiesSelected: (ArrayList<Baby>) -> Unit) {
-        var noDataLayout = Ref.ObjectRef<View>()
+        var noDataLayout = Ref.ObjectRef<View?>()
 
-        fun initBabySelector(babiesList: ArrayList<Baby>)
+        MainScope().launch {
+            withContext(Dispatchers.IO)
+            {
+                loadBabiesForSelector(rootView, noDataLayout, alreadySelectedList!!, onBabiesSelected)
+            }
+        }
+    }
+
+    fun showBabiesSelectorInitBabySelector(rootView: View, helper: PopupHelper, noDataLayout: Ref.ObjectRef<View?>,
+                                           alreadySelectedList: ArrayList<Baby>,
+                                           onBabiesSelected: (ArrayList<Baby>) -> Unit,
+                                           babiesList: ArrayList<Baby>)
         {
             fun changeCheckBoxWithoutListener(booleanValue: Boolean) {}
 
@@ -950,12 +829,12 @@ class PopupHelper(val applicationContext: Context) {
                 tvTitle.show()
             }
 
-            // Requires a non-null alreadySelectedList; !! throws otherwise.
-            val listOfBabies = ArrayList(alreadySelectedList!!)
+            val listOfBabies = ArrayList(alreadySelectedList)
 
             // Ownership: with a non-empty selection this is the caller's own list, so every tick
             // and untick in the adapter changes the list the caller passed in.
-            var listSelectedCategories: ArrayList<Baby> = alreadySelectedList
+            val listSelectedCategories = Ref.ObjectRef<ArrayList<Baby>>()
+            listSelectedCategories.element = alreadySelectedList
 
             var listToCheckSelected = babiesList
 
@@ -964,39 +843,10 @@ class PopupHelper(val applicationContext: Context) {
             // checked set. A non-empty selection is shown through the copy listOfBabies instead.
             if(listOfBabies.isEmpty())
             {
-                listSelectedCategories = babiesList
+                listSelectedCategories.element = babiesList
             }
             else{
                 listToCheckSelected = listOfBabies
-            }
-
-            fun showList(rcView:RecyclerView,helper: PopupHelper, defaultList:ArrayList<Baby>, selectAllCheckBox:CheckBox, listOfSelected:ArrayList<Baby>)
-            {
-
-                try {
-                    rcView.setLayoutManager(LinearLayoutManager(helper.applicationContext))
-                    rcView.setNestedScrollingEnabled(false)
-                    rcView.setAdapter(
-                        BabySelectorListAdapter(
-                            babyList = defaultList,
-                            listOfSelectedBabies = listOfSelected
-                        ) { baby, position, type ->
-                            when (type) {
-                                -1 -> {  // remove item
-                                    listSelectedCategories.remove(baby)
-                                }
-
-                                1 -> {   // add item
-                                    listSelectedCategories.add(baby)
-                                }
-                            }
-                        }
-                    )
-                }catch (e:Exception)
-                {
-                    e.printStackTrace()
-                    Log.e("jlksadh",e.message.toString())
-                }
             }
 
             fun enableListener(selectedList:ArrayList<Baby>, totalBabiesList:ArrayList<Baby>,selectAllCheckBox: CheckBox,rcView:RecyclerView,helper: PopupHelper)
@@ -1005,15 +855,11 @@ class PopupHelper(val applicationContext: Context) {
                 // The box starts checked only when the caller's list is as long as the full list.
                 // For example, 3 of 3 starts checked, but an empty incoming list with 3 babies
                 // starts unchecked even though all rows show as selected.
-                selectAllCheckBox.setCheckedWithListener(selectedList.size == totalBabiesList.size) { isChecked ->
-                    listSelectedCategories = if (isChecked) ArrayList(totalBabiesList) else ArrayList()
-                    // The adapter gets its own copy of the new selection, so its checked set and
-                    // listSelectedCategories change independently afterwards.
-                    showList(rcView, helper, totalBabiesList, selectAllCheckBox, ArrayList(listSelectedCategories))
-                }
+                selectAllCheckBox.setCheckedWithListener(selectedList.size == totalBabiesList.size,
+                    PopupHelperShowBabiesSelectorEnableListener(listSelectedCategories, totalBabiesList, rcView, helper, selectAllCheckBox))
             }
 
-            showList(rcView,this@PopupHelper,babiesList,checkBoxSelectAll,listToCheckSelected)
+            showBabiesSelectorInitBabySelectorShowList(rcView,this@PopupHelper,babiesList,listSelectedCategories,checkBoxSelectAll,listToCheckSelected)
             enableListener(alreadySelectedList,babiesList,checkBoxSelectAll,rcView,this@PopupHelper)
 
             buttonOK.setOnClickListener {
@@ -1029,12 +875,12 @@ class PopupHelper(val applicationContext: Context) {
                     return@setOnClickListener
                 }
 
-                if (listSelectedCategories.isEmpty()) {
+                if (listSelectedCategories.element.isEmpty()) {
                     applicationContext.toast("Select at least one category")
                     return@setOnClickListener
                 }
                 onBabiesSelected.invoke(
-                    listSelectedCategories
+                    listSelectedCategories.element
                 )
                 popupWindow.dismiss()
             }
@@ -1046,19 +892,6 @@ class PopupHelper(val applicationContext: Context) {
             popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0)
         }
 
-        MainScope().launch {
-            withContext(Dispatchers.IO)
-            {
-                val babyList = ArrayList(applicationContext.db.babyDao()
-                    .getAllBabies(AppClass.appPref.getActiveUserId()))
-
-                withContext(Dispatchers.Main) {
-                    initBabySelector(babyList)
-                }
-            }
-        }
-    }
-
 
     fun showCategorySelectorPopup(rootView: View, alreadySelectedList: ArrayList<Module>? = ArrayList<Module>(), onBabiesSelected: (ArrayList<Module>) -> Unit) {
         try {
@@ -1069,7 +902,8 @@ class PopupHelper(val applicationContext: Context) {
             // the caller's own list.
             var list = ArrayList(alreadySelectedList)
 
-            var listSelectedCategories: ArrayList<Module> = alreadySelectedList
+            val listSelectedCategories = Ref.ObjectRef<ArrayList<Module>>()
+            listSelectedCategories.element = alreadySelectedList
 
             rootView.alpha = 0.1f
             val popupView = applicationContext
@@ -1098,58 +932,33 @@ class PopupHelper(val applicationContext: Context) {
             // the returned selection are filled from getCategories().
             if (list.isEmpty()) {
                 list = getCategories()
-                listSelectedCategories = getCategories()
+                listSelectedCategories.element = getCategories()
             }
 
 
 
-            fun showList(view: RecyclerView, helper:PopupHelper, checkBox: CheckBox,listOfCat:ArrayList<Module>) {
-                try {
-                    view.apply {
-                        layoutManager = LinearLayoutManager(helper.applicationContext)
-                        isNestedScrollingEnabled = false
-                        // The rows always come from getCategories(). listOfCat only decides which
-                        // rows start checked.
-                        adapter = CategorySelectorListAdapter(
-                            getCategories(),
-                            listOfCat
-                        ) { module, position, type ->
-                            when (type) {
-                                -1 -> listSelectedCategories.remove(module)
-                                1 -> listSelectedCategories.add(module)
-                            }
-                        }
-                    }
-                }catch (e:Exception)
-                {
-                    e.printStackTrace()
-                    Log.e("jlksadh",e.message.toString())
-                }
-            }
-
-            showList(
+            showCategorySelectorPopupShowList(
                 rcView,
                 this@PopupHelper,
+                listSelectedCategories,
                 box,list
             )
 
             // The box starts checked only when the caller passed as many modules as
             // getCategories() returns. For example, an empty incoming list starts unchecked
             // although every row is selected.
-            box.setCheckedWithListener(alreadySelectedList.size == getCategories().size) { isChecked ->
-                listSelectedCategories = if (isChecked) getCategories() else ArrayList()
-                showList(rcView, this@PopupHelper, box, ArrayList(listSelectedCategories))
-            }
+            box.setCheckedWithListener(alreadySelectedList.size == getCategories().size,
+                CategorySelectorAllToggle(listSelectedCategories, rcView, this@PopupHelper, box))
 
             val buttonOK = popupView.findViewById<Button>(R.id.buttonOK)
             buttonOK.setOnClickListener {
-                if(listSelectedCategories.isEmpty())
+                if(listSelectedCategories.element.isEmpty())
                 {
                     applicationContext.toast("Select at least one category")
                     return@setOnClickListener
                 }
                 onBabiesSelected.invoke(
-                    listSelectedCategories
+                    listSelectedCategories.element
                 )
                 popupWindow.dismiss()
             }
@@ -1342,7 +1151,8 @@ class PopupHelper(val applicationContext: Context) {
             etCustomData.setTextColorAndHint(R.color.white,R.color.light_dark)
 
 
-            var selectedItem = ""
+            val selectedItem = Ref.ObjectRef<String>()
+            selectedItem.element = ""
 
             // The custom-entry row is shown only when enableCustomInput is exactly true. Null
             // counts as false.
@@ -1354,53 +1164,15 @@ class PopupHelper(val applicationContext: Context) {
                 clickAddCustom.hide()
             }
 
-            var fromEditText = false
-
-            // Picking a list item deselects the custom input
-            fun refreshRcView(rcView: RecyclerView,rootView: View,listOfItems:ArrayList<ItemData>) {
-                try {
-                    rcView.layoutManager = LinearLayoutManager(rootView.context)
-                    rcView.isNestedScrollingEnabled = false
-                    rcView.adapter = ItemListSelectAdapter(
-                        listOfItems
-                    ) { item, position, type ->
-                        selectedItem = item.item!!
-                        clickAddCustom.changeBg(R.drawable.shape_unselected)
-                        etCustomData.setTextColorAndHint(R.color.font_color_dark_grey,R.color.light_dark)
-                        etCustomData.clearFocus()
-                        fromEditText = false
-                    }
-                }catch (e:Exception)
-                {}
-            }
+            val fromEditText = Ref.BooleanRef()
 
             // Focusing the custom field marks it as the choice and rebuilds the list adapter.
             // fromEditText then makes OK read whatever the field holds when OK is pressed.
-            etCustomData.setOnFocusChangeListener { view, hasFocus ->
+            etCustomData.onFocusChangeListener = PopupHelperExternalSyntheticLambda9(
+                clickAddCustom, etCustomData, selectedItem, fromEditText, rcView, rootView, listOfItems
+            )
 
-                if(hasFocus)
-                {
-                    clickAddCustom.changeBg(R.drawable.shape_selected)
-                    etCustomData.setTextColorAndHint(R.color.white,R.color.light_grey)
-                    refreshRcView(rcView,rootView,listOfItems)
-                    if(etCustomData.text.toString().isNotEmpty())
-                    {
-                        selectedItem = etCustomData.text.toString()
-                    }
-
-                    fromEditText = true
-
-                }
-                else{
-
-                    clickAddCustom.changeBg(R.drawable.shape_unselected)
-                    etCustomData.setTextColorAndHint(R.color.font_color_dark_grey,R.color.light_dark)
-                    etCustomData.closeKeyboard()
-                }
-
-            }
-
-            refreshRcView(rcView,rootView,listOfItems)
+            refreshRcView(rcView,rootView,listOfItems,selectedItem,clickAddCustom,etCustomData,fromEditText)
 
 
 
@@ -1408,12 +1180,12 @@ class PopupHelper(val applicationContext: Context) {
             // The custom text wins only if the field was focused after the last list pick. OK
             // always closes the popup, but the callback runs only for a non-empty choice.
             buttonOK.setOnClickListener {
-                if(fromEditText)
+                if(fromEditText.element)
                 {
-                    selectedItem = etCustomData.text.toString()
+                    selectedItem.element = etCustomData.text.toString()
                 }
-                if (selectedItem.length > 0) {
-                    onSelected.invoke(selectedItem)
+                if (selectedItem.element!!.length > 0) {
+                    onSelected.invoke(selectedItem.element!!)
                 }
                 popupWindow.dismiss()
             }
@@ -1720,7 +1492,7 @@ class PopupHelper(val applicationContext: Context) {
             )
             popupWindow.setStyles()
 
-            var startDate = 0L
+            val startDate = Ref.LongRef()
             var endDate = 0L
 
             val buttonOK = popupView.findViewById<Button>(R.id.buttonOK)
@@ -1728,42 +1500,16 @@ class PopupHelper(val applicationContext: Context) {
             val etEndDate = popupView.findViewById<EditText>(R.id.etEndDate)
             val tvAlert = popupView.findViewById<TextView>(R.id.tvAlert)
 
-            val calendar = Calendar.getInstance()
+            val calendarRef = Ref.ObjectRef<Calendar>()
+            calendarRef.element = Calendar.getInstance()
+            val calendar = calendarRef.element!!
 
             // The start and end pickers share one Calendar, so each dialog opens on the date
             // picked last. For example, after picking a start date, the end picker opens on that
             // same day.
-            etStartDate.setOnClickListener {
-                val today = Calendar.getInstance()
-                val year = calendar.get(Calendar.YEAR)
-                val month = calendar.get(Calendar.MONTH)
-                val day = calendar.get(Calendar.DAY_OF_MONTH)
-
-                val datePicker = DatePickerDialog(
-                    applicationContext,
-                    R.style.DialogPickerTheme,
-                    { _, y, m, d ->
-                        calendar.set(Calendar.YEAR, y)
-                        calendar.set(Calendar.MONTH, m)
-                        calendar.set(Calendar.DAY_OF_MONTH, d)
-                        // Start is clamped to 00:00:00.000 and end to 23:59:59.999. Picking the
-                        // same day for both therefore covers that whole day.
-                        calendar.set(Calendar.HOUR_OF_DAY, 0)
-                        calendar.set(Calendar.MINUTE, 0)
-                        calendar.set(Calendar.SECOND, 0)
-                        calendar.set(Calendar.MILLISECOND, 0)
-
-                        etStartDate.setText(calendar.timeInMillis.toFormattedDate())
-                        startDate = calendar.timeInMillis
-                        tvAlert.hide()
-
-                    },
-                    year,
-                    month,
-                    day
-                )
-                datePicker.show()
-            }
+            etStartDate.setOnClickListener(
+                PopupHelperExternalSyntheticLambda16(calendarRef, applicationContext, etStartDate, startDate, tvAlert)
+            )
 
             etEndDate.setOnClickListener {
                 val today = Calendar.getInstance()
@@ -1796,24 +1542,24 @@ class PopupHelper(val applicationContext: Context) {
             buttonOK.setOnClickListener {
                 // 0L means "not picked yet". Both dates must be chosen before any other check
                 // runs.
-                if (startDate == 0L || endDate == 0L) {
+                if (startDate.element == 0L || endDate == 0L) {
                     applicationContext.toast("Please select from and to dates")
                 } else {
                     // The premium gate runs before the order check. A non-premium user whose range
                     // fails isRangeMoreThanThreeDays gets the premium flow and the popup closes,
                     // whatever the date order.
-                    if(!AppClass.appPref.isUserHasPremium() && isRangeMoreThanThreeDays(startDate, endDate))
+                    if(!AppClass.appPref.isUserHasPremium() && isRangeMoreThanThreeDays(startDate.element, endDate))
                     {
-                        applicationContext.handleNonPremiumClick()
+                        handleNonPremiumClick(applicationContext)
                         applicationContext.toast("Premium Feature")
                         popupWindow.dismiss()
                         return@setOnClickListener
                     }
 
-                    // The range is reported only when startDate.isEndDateSameOrFuture(endDate)
+                    // The range is reported only when isEndDateSameOrFuture(startDate, endDate)
                     // holds. Otherwise the popup stays open and shows the alert.
-                    if (startDate.isEndDateSameOrFuture(endDate)) {
-                        onSelected.invoke(Pair(startDate, endDate))
+                    if (isEndDateSameOrFuture(startDate.element, endDate)) {
+                        onSelected.invoke(Pair(startDate.element, endDate))
 
                         popupWindow.dismiss()
 
@@ -1865,10 +1611,7 @@ class PopupHelper(val applicationContext: Context) {
             // has finished. This handler does not dismiss the popup.
             buttonOK.setOnClickListener {
                 MainScope().launch {
-                    withContext(Dispatchers.IO) {
-                        applicationContext.db.babyDao().deleteBaby(baby)
-                    }
-                    onDeleted.invoke(true)
+                    babyDeletePopupAction(baby, onDeleted)
                 }
             }
 
@@ -1889,4 +1632,249 @@ class PopupHelper(val applicationContext: Context) {
         }
     }
 
+    /**
+     * Shows the premium splash in a dialog; needs an Activity context. Its offer button starts the
+     * six-month purchase the way HomeActivity's premium popup does, and a tap outside or the back
+     * key dismisses it.
+     */
+    fun getPremiumSplashAndShow() {
+        try {
+            val activity = applicationContext as Activity
+            val splashBinding = PopupPremiumSplash01Binding.inflate(LayoutInflater.from(activity))
+            val dialog = Dialog(activity)
+            dialog.setContentView(splashBinding.root)
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            splashBinding.btnClickGetOffer.setOnClickListener {
+                dialog.dismiss()
+                val sharedPreferences = activity.getSharedPreferences("prefs.xml", Context.MODE_PRIVATE)
+                GetPremium(activity, activity).callIAP(
+                    activity,
+                    sharedPreferences.getString("six_month_premiumId", "6month_premium_ios3"),
+                    "6month"
+                )
+            }
+            dialog.setCancelable(true)
+            dialog.show()
+        } catch (e: Exception) {
+            Log.e("sdlkjad", e.message.toString())
+        }
+    }
+
+    /**
+     * The list, loading and listener helpers of the popups above. They take the popups' shared
+     * state as Ref holders, so the split-out callbacks in this package can call them too.
+     */
+    companion object {
+
+        fun showBabiesSelector11Loading(loadingLayout: View, show: Boolean)
+        {
+            if(show)
+            {
+                loadingLayout.show()
+            }else{
+                loadingLayout.hide()
+            }
+        }
+
+        fun showBabiesSelectorOriginalLoading(loadingLayout: View, show: Boolean)
+        {
+            if(show)
+            {
+                loadingLayout.show()
+            }else{
+                loadingLayout.hide()
+            }
+        }
+
+        fun showBabiesSelectorOriginalRcView(rcView: RecyclerView,
+                       popupHelper: PopupHelper,
+                       listSelectedBabies: Ref.ObjectRef<ArrayList<Baby>>,
+                       totalBabiesList:ArrayList<Baby>,
+                       babyListCopy:ArrayList<Baby>)
+        {
+            rcView.layoutManager = LinearLayoutManager(popupHelper.applicationContext)
+            rcView.isNestedScrollingEnabled = false
+            rcView.adapter = BabySelectorListAdapter(
+                totalBabiesList,
+                babyListCopy
+            ) { baby, position, type ->
+                when (type) {
+                    -1 -> {  // remove item
+                        listSelectedBabies.element.remove(baby)
+
+                        Log.e("akdjhasd", listSelectedBabies.element.size.toString())
+
+                    }
+
+                    1 -> {   // add item
+                        listSelectedBabies.element.add(baby)
+                        Log.e("akdjhasd", listSelectedBabies.element.size.toString())
+
+                    }
+                }
+            }
+        }
+
+
+        fun showCategorySelectorPopupShowList(view: RecyclerView, helper:PopupHelper, listSelectedCategories: Ref.ObjectRef<ArrayList<Module>>, checkBox: CheckBox,listOfCat:ArrayList<Module>) {
+            try {
+                view.apply {
+                    layoutManager = LinearLayoutManager(helper.applicationContext)
+                    isNestedScrollingEnabled = false
+                    // The rows always come from getCategories(). listOfCat only decides which
+                    // rows start checked.
+                    adapter = CategorySelectorListAdapter(
+                        getCategories(),
+                        listOfCat,
+                        CategoryAdapterItemClick(listSelectedCategories, checkBox, view, helper)
+                    )
+                }
+            }catch (e:Exception)
+            {
+                e.printStackTrace()
+                Log.e("jlksadh",e.message.toString())
+            }
+        }
+
+
+        // Picking a list item deselects the custom input
+        fun refreshRcView(rcView: RecyclerView,rootView: View,listOfItems:ArrayList<ItemData>,
+                      selectedItem: Ref.ObjectRef<String>, clickAddCustom: RelativeLayout,
+                      etCustomData: EditText, fromEditText: Ref.BooleanRef) {
+            try {
+                rcView.layoutManager = LinearLayoutManager(rootView.context)
+                rcView.isNestedScrollingEnabled = false
+                rcView.adapter = ItemListSelectAdapter(
+                    listOfItems
+                ) { item, position, type ->
+                    selectedItem.element = item.item!!
+                    clickAddCustom.changeBg(R.drawable.shape_unselected)
+                    etCustomData.setTextColorAndHint(R.color.font_color_dark_grey,R.color.light_dark)
+                    etCustomData.clearFocus()
+                    fromEditText.element = false
+                }
+            }catch (e:Exception)
+            {}
+        }
+
+
+        // Focus handler of the custom field, installed through PopupHelperExternalSyntheticLambda9.
+        fun handleLambda9Focus(clickAddCustom: RelativeLayout, etCustomData: EditText,
+                               selectedItem: Ref.ObjectRef<String>, fromEditText: Ref.BooleanRef,
+                               rcView: RecyclerView, rootView: View, listOfItems: ArrayList<ItemData>,
+                               view: View, hasFocus: Boolean) {
+
+            if(hasFocus)
+            {
+                clickAddCustom.changeBg(R.drawable.shape_selected)
+                etCustomData.setTextColorAndHint(R.color.white,R.color.light_grey)
+                refreshRcView(rcView,rootView,listOfItems,selectedItem,clickAddCustom,etCustomData,fromEditText)
+                if(etCustomData.text.toString().isNotEmpty())
+                {
+                    selectedItem.element = etCustomData.text.toString()
+                }
+
+                fromEditText.element = true
+
+            }
+            else{
+
+                clickAddCustom.changeBg(R.drawable.shape_unselected)
+                etCustomData.setTextColorAndHint(R.color.font_color_dark_grey,R.color.light_dark)
+                etCustomData.closeKeyboard()
+            }
+
+        }
+
+
+        // Start-date click handler, installed through PopupHelperExternalSyntheticLambda16.
+        fun handleLambda16Click(calendarRef: Ref.ObjectRef<Calendar>, applicationContext: Context,
+                                etStartDate: EditText, startDate: Ref.LongRef, tvAlert: TextView,
+                                view: View) {
+            val calendar = calendarRef.element!!
+            val today = Calendar.getInstance()
+            val year = calendar.get(Calendar.YEAR)
+            val month = calendar.get(Calendar.MONTH)
+            val day = calendar.get(Calendar.DAY_OF_MONTH)
+
+            val datePicker = DatePickerDialog(
+                applicationContext,
+                R.style.DialogPickerTheme,
+                { _, y, m, d ->
+                    calendar.set(Calendar.YEAR, y)
+                    calendar.set(Calendar.MONTH, m)
+                    calendar.set(Calendar.DAY_OF_MONTH, d)
+                    // Start is clamped to 00:00:00.000 and end to 23:59:59.999. Picking the
+                    // same day for both therefore covers that whole day.
+                    calendar.set(Calendar.HOUR_OF_DAY, 0)
+                    calendar.set(Calendar.MINUTE, 0)
+                    calendar.set(Calendar.SECOND, 0)
+                    calendar.set(Calendar.MILLISECOND, 0)
+
+                    etStartDate.setText(calendar.timeInMillis.toFormattedDate())
+                    startDate.element = calendar.timeInMillis
+                    tvAlert.hide()
+
+                },
+                year,
+                month,
+                day
+            )
+            datePicker.show()
+        }
+
+    }
+
+}
+
+fun showBabiesSelectorInitBabySelectorShowList(rcView:RecyclerView, helper: PopupHelper, defaultList:ArrayList<Baby>,
+                                               listSelectedCategories: Ref.ObjectRef<ArrayList<Baby>>,
+                                               selectAllCheckBox:CheckBox, listOfSelected:ArrayList<Baby>)
+{
+    try {
+        rcView.setLayoutManager(LinearLayoutManager(helper.applicationContext))
+        rcView.setNestedScrollingEnabled(false)
+        rcView.setAdapter(
+            BabySelectorListAdapter(
+                defaultList,
+                listOfSelected,
+                PopupHelperShowBabiesSelectorCategoryAdapter(listSelectedCategories, selectAllCheckBox, defaultList, rcView, helper)
+            )
+        )
+    }catch (e:Exception)
+    {
+        e.printStackTrace()
+        Log.e("jlksadh",e.message.toString())
+    }
+}
+
+/**
+ * Loads the babies through DbUtils and hands them to BabyListCallback, which fills the popup.
+ */
+fun showBabiesSelector11ShowBabyList(
+    popupHelper: PopupHelper,
+    totalBabiesList: Ref.ObjectRef<ArrayList<Baby>>,
+    isNoBabyAvailable: Ref.BooleanRef,
+    noDataLayout: View,
+    rcView: RecyclerView,
+    buttonOK: Button,
+    layoutCheckingSelect: RelativeLayout,
+    tvTitle: TextView,
+    textShow: TextView,
+    topass: Ref.ObjectRef<ArrayList<Baby>>,
+    listSelectedBabies: Ref.ObjectRef<ArrayList<Baby>>,
+    loadingLayout: View
+) {
+    try {
+        MainScope().launch {
+            BabyListIoBlock(
+                popupHelper, totalBabiesList, isNoBabyAvailable, noDataLayout, rcView, buttonOK,
+                layoutCheckingSelect, tvTitle, textShow, topass, listSelectedBabies, loadingLayout
+            ).run()
+        }
+    }catch (e:Exception)
+    {
+        e.printStackTrace()
+        Log.e("jlksadh",e.message.toString())
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
 /**
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * values.
  */
 class PopupHelperExternalSyntheticLambda16(
-    val objectRef: Ref.ObjectRef<*>,
+    val objectRef: Ref.ObjectRef<Calendar>,
     val context: Context,
     val editText: EditText,
     val longRef: Ref.LongRef,

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.ixnonor.babycare.models.ItemData
 import kotlin.jvm.internal.Ref
 
 /**
@@ -13,11 +14,11 @@ import kotlin.jvm.internal.Ref
 class PopupHelperExternalSyntheticLambda9(
     val relativeLayout: RelativeLayout,
     val editText: EditText,
-    val objectRef: Ref.ObjectRef<*>,
+    val objectRef: Ref.ObjectRef<String>,
     val booleanRef: Ref.BooleanRef,
     val recyclerView: RecyclerView,
     val view: View,
-    val arrayList: ArrayList<*>,
+    val arrayList: ArrayList<ItemData>,
 ) : View.OnFocusChangeListener {
 
     override fun onFocusChange(view: View, z: Boolean) {

@@ -9,8 +9,8 @@ import com.ixnonor.babycare.models.Baby
 import kotlin.jvm.internal.Ref
 
 class PopupHelperShowBabiesSelector11Listener(
-    private val listSelectedBabies: Ref.ObjectRef<ArrayList<Baby?>>,
-    private val totalBabiesList: Ref.ObjectRef<ArrayList<Baby?>>,
+    private val listSelectedBabies: Ref.ObjectRef<ArrayList<Baby>>,
+    private val totalBabiesList: Ref.ObjectRef<ArrayList<Baby>>,
     private val popupHelper: PopupHelper,
     private val isNoBabyAvailable: Ref.BooleanRef,
     private val noDataLayout: View,
@@ -19,7 +19,7 @@ class PopupHelperShowBabiesSelector11Listener(
     private val layoutCheckingSelect: RelativeLayout,
     private val tvTitle: TextView,
     private val textShow: TextView,
-    private val topass: Ref.ObjectRef<ArrayList<Baby?>>,
+    private val topass: Ref.ObjectRef<ArrayList<Baby>>,
     private val loadingLayout: View,
 ) : Function1<kotlin.Boolean, Unit> {
     /**

@@ -8,9 +8,9 @@ import com.ixnonor.babycare.utils.setCheckedWithListener
 import kotlin.jvm.internal.Ref
 
 class PopupHelperShowBabiesSelectorCategoryAdapter(
-    private val listSelectedCategories: Ref.ObjectRef<ArrayList<Baby?>>,
+    private val listSelectedCategories: Ref.ObjectRef<ArrayList<Baby>>,
     private val checkBoxSelectAll: CheckBox,
-    private val fullBabyList: ArrayList<Baby?>,
+    private val fullBabyList: ArrayList<Baby>,
     private val rcView: RecyclerView,
     private val popupHelper: PopupHelper,
 ) : Function3<Baby, kotlin.Int, kotlin.Int, Unit> {

@@ -6,8 +6,8 @@ import com.ixnonor.babycare.models.Baby
 import kotlin.jvm.internal.Ref
 
 class PopupHelperShowBabiesSelectorEnableListener(
-    private val listSelectedCategories: Ref.ObjectRef<ArrayList<Baby?>>,
-    private val fullBabyList: ArrayList<Baby?>,
+    private val listSelectedCategories: Ref.ObjectRef<ArrayList<Baby>>,
+    private val fullBabyList: ArrayList<Baby>,
     private val rcView: RecyclerView,
     private val popupHelper: PopupHelper,
     private val checkBoxSelectAll: CheckBox,

@@ -5,7 +5,7 @@ import com.ixnonor.babycare.models.Baby
 import kotlin.jvm.internal.Ref
 
 class PopupHelperShowBabyListCategoryAdapter(
-    private val listSelectedBabies: Ref.ObjectRef<ArrayList<Baby?>>,
+    private val listSelectedBabies: Ref.ObjectRef<ArrayList<Baby>>,
 ) : Function3<Baby, kotlin.Int, kotlin.Int, Unit> {
     /**
      * -1 removes and 1 adds. Other values are ignored. Adding the same baby twice stores it twice,
