@@ -1,0 +1,9 @@
+// Stand-in for com.android.billingclient.api.ProductDetailsResponseListener (Play Billing
+// Library, not served by any registry).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface ProductDetailsResponseListener {
+    void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList);
+}
