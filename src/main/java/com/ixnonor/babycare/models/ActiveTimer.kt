@@ -3,10 +3,11 @@ package com.ixnonor.babycare.models
 import java.io.Serializable
 
 /**
- * updatedTime defaults to the clock reading taken when each instance is built.
+ * A null id (the default) gives each inserted timer its own row. updatedTime defaults to the clock
+ * reading taken when each instance is built.
  */
 data class ActiveTimer(
-    val id: Int? = 0,
+    val id: Int? = null,
     var baby: Int,
     var module: Int ?= -1,
     var startTime: Long,

@@ -6,11 +6,12 @@ import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
- * An id of 0 makes Room assign the key. baby defaults to 0 and updatedTime to construction time.
+ * A null id (the default) marks a new row, which Room gives a key on insert. baby defaults to 0
+ * and updatedTime to construction time.
  */
 @Entity(tableName = "potty")
 data class DataPotty(
-    @PrimaryKey(autoGenerate = true) val id: Int? = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int? = null,
     @ColumnInfo(name = "time") var time: Long,
     @ColumnInfo(name = "type") var type: String,
     @ColumnInfo(name = "fill") var fill: String,

@@ -107,19 +107,25 @@ class AppPref(val context: Context) {
                 sharedPref.getBoolean("sixMonthSubscribed", false)
     }
 
+    /**
+     * The app keeps no user accounts; the one local user has id 0 unless "activeUserId" is set.
+     */
+    fun getActiveUserId(): Int {
+        return sharedPref.getInt("activeUserId", 0)
+    }
+
     fun isAppOpened(): Boolean {
         return sharedPref.getBoolean("appOpened", false)
     }
 
-    val defaultLanguage: String
-        get() {
-            // An unset key gives "", not "en"; the fallback applies only when getData throws.
-            return try {
-                getData("lang")
-            } catch (e: Exception) {
-                "en"
-            }
+    fun getDefaultLanguage(): String {
+        // An unset key gives "", not "en"; the fallback applies only when getData throws.
+        return try {
+            getData("lang")
+        } catch (e: Exception) {
+            "en"
         }
+    }
 
     fun isLanguageChanged(): Boolean {
         return sharedPref.getBoolean("isLanguageChanged", false)
@@ -168,7 +174,7 @@ class AppPref(val context: Context) {
         putData("app_setting", str)
     }
 
-    fun getAppSettings(): AppSetting {
+    val appSettings: AppSetting get() {
         return try {
             // With nothing stored, fromJson returns null, !! throws, and a default AppSetting
             // comes back.

@@ -15,11 +15,11 @@ suspend fun addNewBabySchedule(babySchedule: BabySchedule, listener: DbUtils.DbO
             saveBabySchedule(babySchedule)
         }
         withContext(Dispatchers.Main) {
-            notifyBabyScheduleSuccess(listener)
+            notifyScheduleSuccess(listener)
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            notifyBabyScheduleFailure(listener, e)
+            notifyScheduleFailure(listener, e)
         }
     }
 }

@@ -28,8 +28,8 @@ suspend fun DbUtils.addNewMedicineData(
 
                 // Log entry for the newly added medicine (event 106)
                 val log = DataLog(
-                    item_id = medicine?.id!!.toLong(),
-                    event = 106,
+                    tId = medicine?.id!!.toLong(),
+                    type = 106,
                     baby = medicine!!.baby,
                     timestamp = System.currentTimeMillis()
                 )

@@ -26,8 +26,8 @@ suspend fun DbUtils.addNewPumpingData(
 
                 // Log entry for the newly added pumping session (event 104)
                 val log = DataLog(
-                    item_id = saved?.id!!.toLong(),
-                    event = 104,
+                    tId = saved?.id!!.toLong(),
+                    type = 104,
                     baby = saved!!.baby,
                     timestamp = System.currentTimeMillis()
                 )

@@ -15,7 +15,7 @@ suspend fun addNewPumpingDataBlock(dataPumping: DataPumping, listener: DbUtils.D
     try {
         // Perform the database operation on the IO dispatcher
         withContext(Dispatchers.IO) {
-            val pumpDao = AppClass.appDb.pumpDataDao()
+            val pumpDao = AppClass.appDb.dataPumpingDao()
 
             // If dataPumping has an ID, update the existing record
             if (dataPumping.id != null) {
@@ -23,14 +23,14 @@ suspend fun addNewPumpingDataBlock(dataPumping: DataPumping, listener: DbUtils.D
             }
             // Otherwise, insert a new record
             else {
-                // The row id returned by the insert becomes the log's latch_pkey, so log entries
+                // The row id returned by the insert becomes the log's tId, so log entries
                 // exist only for inserts, never for updates.
                 val insertedId = pumpDao.insertDataPumping(dataPumping)
                 val dataLog = DataLog(
-                    method_id = 102,
-                    latch_pkey = insertedId,
-                    created_date = dataPumping.created_date,
-                    account_pkey = dataPumping.account_pkey,
+                    type = 104,
+                    tId = insertedId,
+                    timestamp = dataPumping.timestamp,
+                    baby = dataPumping.baby,
                 )
 
                 // Insert the data log

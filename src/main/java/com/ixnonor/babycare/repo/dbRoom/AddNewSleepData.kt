@@ -9,7 +9,7 @@ suspend fun DbUtils.addNewSleepData(dataSleep: DataSleep, listener: DbUtils.DbOp
     try {
         withContext(Dispatchers.IO) {
 
-            dataSleep.addNewSleepDataSave()
+            saveSleepData(dataSleep)
         }
 
         // The listener runs on the main thread, and onSuccess is called only after the IO save

@@ -22,10 +22,10 @@ suspend fun DbUtils.addNewSolidFood(dataSolidFood: DataSolidFood, listener: DbUt
                 // A newly inserted entry also gets a log record (type 105)
                 AppClass.appDb.dataLogDao().insertDataLog(
                     DataLog(
-                        dataID = solidFoodData?.id!!.toLong(),
-                        logType = 105,
+                        tId = solidFoodData?.id!!.toLong(),
+                        type = 105,
                         baby = solidFoodData!!.baby,
-                        time = System.currentTimeMillis()
+                        timestamp = System.currentTimeMillis()
                     )
                 )
             }

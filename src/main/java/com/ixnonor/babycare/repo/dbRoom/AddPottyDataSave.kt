@@ -9,27 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun DbUtils.addPottyData(dataPotty: DataPotty, listener: DbUtils.DbOperationListener) {
     try {
         withContext(Dispatchers.IO) {
-            val pottyDao = AppClass.appDb.dataPottyDao()
-            // A non-null id means the row already exists, so it is updated and no log record is
-            // written.
-            if (dataPotty.id != null) {
-                pottyDao.updatePottyData(dataPotty)
-            } else {
-                val userId = pottyDao.insertPottyData(dataPotty)
-                // Read back by the returned row id; a missing row or null baby throws at !!, which
-                // reaches onFailure.
-                val pottyData = pottyDao.getPottyDataById(userId)
-
-                // A newly inserted entry also gets a log record (type 108)
-                AppClass.appDb.dataLogDao().insertDataLog(
-                    DataLog(
-                        dataID = pottyData?.id!!.toLong(),
-                        logType = 108,
-                        baby = pottyData.baby!!,
-                        time = System.currentTimeMillis()
-                    )
-                )
-            }
+            savePottyData(dataPotty)
         }
 
         withContext(Dispatchers.Main) {
@@ -39,5 +19,29 @@ suspend fun DbUtils.addPottyData(dataPotty: DataPotty, listener: DbUtils.DbOpera
         withContext(Dispatchers.Main) {
             listener.onFailure(e.message ?: "Unknown error occurred")
         }
+    }
+}
+
+fun savePottyData(dataPotty: DataPotty) {
+    val pottyDao = AppClass.appDb.dataPottyDao()
+    // A non-null id means the row already exists, so it is updated and no log record is
+    // written.
+    if (dataPotty.id != null) {
+        pottyDao.updatePottyData(dataPotty)
+    } else {
+        val userId = pottyDao.insertPottyData(dataPotty)
+        // Read back by the returned row id; a missing row or null baby throws at !!, which
+        // reaches onFailure.
+        val pottyData = pottyDao.getPottyDataById(userId)
+
+        // A newly inserted entry also gets a log record (type 108)
+        AppClass.appDb.dataLogDao().insertDataLog(
+            DataLog(
+                tId = pottyData?.id!!.toLong(),
+                type = 108,
+                baby = pottyData.baby!!,
+                timestamp = System.currentTimeMillis()
+            )
+        )
     }
 }

@@ -23,3 +23,11 @@ private suspend fun addPottyDataSuspend(
   reportPottyFailure(listener, e)
  }
 }
+
+private fun reportPottySuccess(listener: DbUtils.DbOperationListener?) {
+ listener?.onSuccess()
+}
+
+private fun reportPottyFailure(listener: DbUtils.DbOperationListener?, e: Exception) {
+ listener?.onFailure(e.message ?: "Unknown error occurred")
+}

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * @param dataTemp The DataTemperature to insert or update
  * @param listener Callback for success/failure
  */
-private suspend fun addTemperatureSuspend(
+suspend fun addTemperatureSuspend(
  dataTemp: DataTemperature,
  listener: DbUtils.DbOperationListener
 ) = try {
@@ -31,10 +31,10 @@ private suspend fun addTemperatureSuspend(
 
    // Create corresponding log entry
    val dataLog = DataLog(
-    refId = insertedTemp!!.id!!.toLong(),
+    tId = insertedTemp!!.id!!.toLong(),
     type = 110,
     baby = insertedTemp.baby!!,
-    timeMillis = System.currentTimeMillis()
+    timestamp = System.currentTimeMillis()
    )
    AppClass.appDb.dataLogDao().insertDataLog(dataLog)
   }

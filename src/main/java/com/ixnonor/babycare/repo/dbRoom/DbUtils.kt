@@ -1,44 +1,361 @@
 package com.ixnonor.babycare.repo.dbRoom
 
-import android.util.Log
+import android.content.Context
 
 import com.ixnonor.babycare.app.AppClass
+import com.ixnonor.babycare.models.BMedicine
 import com.ixnonor.babycare.models.Baby
 import com.ixnonor.babycare.models.DataActivity
 import com.ixnonor.babycare.models.DataDiaperChange
+import com.ixnonor.babycare.models.DataFeeding
+import com.ixnonor.babycare.models.DataFilter
+import com.ixnonor.babycare.models.DataGrowth
 import com.ixnonor.babycare.models.DataLog
+import com.ixnonor.babycare.models.DataMedicine
+import com.ixnonor.babycare.models.DataPotty
+import com.ixnonor.babycare.models.DataPumping
+import com.ixnonor.babycare.models.DataSleep
+import com.ixnonor.babycare.models.DataSolidFood
+import com.ixnonor.babycare.models.DataTemperature
+import com.ixnonor.babycare.models.SolidFood
+// These split-out suspend bodies share their member's name, which would shadow them.
+import com.ixnonor.babycare.repo.dbRoom.addNewMedicineData as addNewMedicineDataSuspend
+import com.ixnonor.babycare.repo.dbRoom.addNewSolidFood as addNewSolidFoodSuspend
+import com.ixnonor.babycare.repo.dbRoom.dao.DataLogDao
+import com.ixnonor.babycare.ui.scheduler.BabySchedule
+import com.ixnonor.babycare.ui.scheduler.ScheduleEntry
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
+ * Database utility class.
+ *
+ * Database queries run on background threads:
+ * - DbOperationListener callbacks are delivered on Main thread
+ * - Suspend functions deliver their data on Main thread
+ *
  * Each call starts a new CoroutineScope tied to no lifecycle, so the database work keeps running
  * after the caller goes away.
  */
-class DbUtils {
-
+class DbUtils(val context: Context) {
     /**
-     * Both callbacks run on the main thread, and each call ends in exactly one of them.
+     * Callbacks arrive on the Main thread, and each call ends in exactly one of them. The onFailure
+     * text is the exception message, or a fallback text ("null" or "Unknown error occurred") when
+     * it has none.
      */
     interface DbOperationListener {
         fun onSuccess()
-        fun onFailure(message: String)
+        fun onFailure(error: String)
+    }
+
+    fun deleteRecord(dataLog: DataLog, listener: DbOperationListener) {
+        // Each call starts its own MainScope that is not tied to any caller lifecycle. The
+        // listener is called on Main once the IO work ends, even if the caller has gone away.
+        MainScope().launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    AppClass.appDb.dataLogDao().deleteDataLog(dataLog)
+                }
+                // Runs inside the try, so an exception thrown by onSuccess is reported again
+                // through onFailure.
+                listener.onSuccess()
+            } catch (e: Exception) {
+                // A null exception message arrives as the string "null", never as Kotlin null.
+                listener.onFailure(e.message.toString())
+            }
+        }
+    }
+    fun addNewBaby(baby: Baby, listener: DbOperationListener) {
+        MainScope().launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    saveBaby(baby)
+                }
+                listener.onSuccess()
+            } catch (e: Exception) {
+                listener.onFailure(e.message.toString())
+            }
+        }
+    }
+    /**
+     * The callback runs on Main only after a new baby is inserted, and gets the stored row with its
+     * new id. Updates and failures do not call it.
+     */
+    fun addNewBaby(baby: Baby, callback: (Baby)->Unit) {
+        MainScope().launch {
+            saveBabyAndNotify(baby, callback)
+        }
+    }
+    fun addNewSchedule(entry: ScheduleEntry, listener: DbOperationListener) {
+        MainScope().launch {
+            addNewScheduleBlock(entry, listener)
+        }
+    }
+    fun addNewBabySchedule(babySchedule: BabySchedule, listener: DbOperationListener) {
+        MainScope().launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    saveBabySchedule(babySchedule)
+                }
+                listener.onSuccess()
+            } catch (e: Exception) {
+                listener.onFailure(e.message.toString())
+            }
+        }
+    }
+
+    /**
+     * IO operations run on background thread, UI callbacks delivered on main thread.
+     */
+    suspend fun getBabyScheduleList(
+        onSuccess: (ArrayList<BabySchedule>) -> Unit,
+        onFailure: (String) -> Unit
+    ) {
+        // The try also covers onSuccess, so an exception thrown inside onSuccess leads to
+        // onFailure being called as well.
+        try {
+            val result = withContext(Dispatchers.IO) {
+                // The ArrayList constructor copies the DAO result into the mutable list type the
+                // callback expects.
+                babyScheduleList()
+            }
+            // Switches to Main only for delivery, so callers may touch views from onSuccess
+            // whatever context they call from.
+            withContext(Dispatchers.Main) {
+                onSuccess(result)
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.Main) {
+                onFailure(e.message.toString())
+            }
+        }
+    }    /**
+     * IO operations run on background thread, UI callbacks delivered on main thread.
+     */
+    suspend fun getBabyScheduleEntries(
+        onSuccess: (ArrayList<ScheduleEntry>) -> Unit,
+        onFailure: (String) -> Unit
+    ) {
+        try {
+            val result = withContext(Dispatchers.IO) {
+                babyScheduleEntries()
+            }
+            withContext(Dispatchers.Main) {
+                onSuccess(result)
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.Main) {
+                onFailure(e.message.toString())
+            }
+        }
+    }
+
+    /**
+     * IO operations run on background thread, UI callbacks delivered on main thread.
+     */
+    suspend fun getDataLogList(
+        startTime: Long? = null,
+        endTime: Long? = null,
+        onSuccess: (ArrayList<DataLog>) -> Unit,
+        onFailure: (String) -> Unit
+    ) {
+        try {
+            val dao: DataLogDao = AppClass.appDb.dataLogDao()
+            // Only startTime decides which query runs. A null endTime then makes
+            // dataLogListByRange throw, which ends in onFailure.
+            val result = if (startTime != null) {
+                withContext(Dispatchers.IO) {
+                    dataLogListByRange(dao, startTime, endTime)
+                }
+            } else {
+                withContext(Dispatchers.IO) {
+                    dataLogList(dao)
+                }
+            }
+            withContext(Dispatchers.Main) {
+                onSuccess(result)
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.Main) {
+                onFailure(e.message.toString())
+            }
+        }
+    }
+
+    /**
+     * IO operations run on background thread, UI callbacks delivered on main thread.
+     */
+    suspend fun getDataLogListWithFilter(
+        filter: DataFilter,
+        onSuccess: (ArrayList<DataLog>) -> Unit,
+        onFailure: (String) -> Unit
+    ) {
+        try {
+            val dao: DataLogDao = AppClass.appDb.dataLogDao()
+
+            // Prepare filter parameters
+            var babyIds: List<Int> = filter.listBabies?.map { it.id ?: 0 } ?: emptyList()
+            // Also include logs with baby id 0
+            babyIds = listOf(0) + babyIds
+            // A null category list becomes an empty list, not "all categories". The DAO receives
+            // it as given.
+            val categoryIds = filter.categoryList?.map { it.id } ?: emptyList()
+
+            // Stays empty when startDate is set but endDate is 0, because neither query below
+            // runs. For example, startDate = 5 and endDate = 0 gives an empty list.
+            var result: ArrayList<DataLog> = ArrayList()
+            // A start date of 0 selects the logs without a date range
+            if (filter.startDate == 0L) {
+                // With a start date of 0, logs are selected only by baby and category ids.
+                result = withContext(Dispatchers.IO) {
+                    ArrayList(dao.getDataLogAllByFilter(babyIds, categoryIds))
+                }
+            }
+            // Both bounds must be non-zero to filter by date. A start date of 0 ignores endDate
+            // entirely.
+            if (filter.startDate != 0L && filter.endDate != 0L) {
+                result = withContext(Dispatchers.IO) {
+                    ArrayList(dao.getDataLogAllByFilterWithDate(filter.startDate!!, filter.endDate!!, babyIds, categoryIds))
+                }
+            }
+            withContext(Dispatchers.Main) {
+                onSuccess(result)
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.Main) {
+                onFailure(e.message.toString())
+            }
+        }
+    }    /**
+     * IO operations run on background thread, UI callbacks delivered on main thread.
+     */
+    suspend fun getBabiesList(
+        onSuccess: (ArrayList<Baby>) -> Unit,
+        onFailure: (String) -> Unit
+    ) {
+        try {
+            val result = withContext(Dispatchers.IO) {
+                babiesList()
+            }
+            withContext(Dispatchers.Main) {
+                onSuccess(result)
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.Main) {
+                onFailure(e.message.toString())
+            }
+        }
+    }
+
+    /**
+     * IO operations run on background thread, UI callbacks delivered on main thread.
+     */
+    suspend fun getMedicinesList(
+        onSuccess: (ArrayList<BMedicine>) -> Unit,
+        onFailure: (String) -> Unit
+    ) {
+        try {
+            val result = withContext(Dispatchers.IO) {
+                ArrayList(AppClass.appDb.bMedicineDao().getBMedicineAll())
+            }
+            withContext(Dispatchers.Main) {
+                onSuccess(result)
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.Main) {
+                onFailure(e.message.toString())
+            }
+        }
+    }
+
+    /**
+     * Each save updates a row that has an id, or inserts a new row together with the DataLog row
+     * of its module type (101 sleep ... 110 temperature).
+     */
+    fun addNewGrowthData(dataGrowth: DataGrowth, listener: DbOperationListener) {
+        MainScope().launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    saveGrowthData(dataGrowth)
+                }
+                listener.onSuccess()
+            } catch (e: Exception) {
+                listener.onFailure(e.message.toString())
+            }
+        }
+    }
+    fun addNewSolidFood(dataSolidFood: DataSolidFood, listener: DbOperationListener) {
+        MainScope().launch {
+            addNewSolidFoodSuspend(dataSolidFood, listener)
+        }
+    }
+    fun addNewSleepData(dataSleep: DataSleep, listener: DbOperationListener) {
+        MainScope().launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    saveSleepData(dataSleep)
+                }
+                listener.onSuccess()
+            } catch (e: Exception) {
+                listener.onFailure(e.message.toString())
+            }
+        }
+    }
+    fun addNewFeedingData(dataFeeding: DataFeeding, listener: DbOperationListener) {
+        MainScope().launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    saveFeedingData(dataFeeding)
+                }
+                listener.onSuccess()
+            } catch (e: Exception) {
+                listener.onFailure(e.message.toString())
+            }
+        }
+    }
+    fun addNewMedicineData(dataMedicine: DataMedicine, listener: DbOperationListener) {
+        MainScope().launch {
+            addNewMedicineDataSuspend(dataMedicine, listener)
+        }
+    }
+
+    fun addPottyData(dataPotty: DataPotty, listener: DbOperationListener) {
+        MainScope().launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    savePottyData(dataPotty)
+                }
+                listener.onSuccess()
+            } catch (e: Exception) {
+                listener.onFailure(e.message.toString())
+            }
+        }
+    }
+    fun addTemperature(dataTemp: DataTemperature, listener: DbOperationListener) {
+        MainScope().launch {
+            addTemperatureSuspend(dataTemp, listener)
+        }
+    }
+    fun addNewPumpingData(dataPumping: DataPumping, listener: DbOperationListener) {
+        MainScope().launch {
+            addNewPumpingDataBlock(dataPumping, listener)
+        }
+    }
+
+    fun getSolidFoodsList(solidFOod: SolidFood, callback: (ArrayList<SolidFood>) -> Unit) {
+        MainScope().launch {
+            // Uses neither the given food nor the callback
+        }
     }
 
     fun addNewBaby(baby: Baby) {
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
-                val babyDao = AppClass.appDb.babyDao()
-                // A null id marks a new row to insert. Any other id updates the existing row.
-                if (baby.id != null){
-                    Log.e("babydetaa","updated")
-                    babyDao.updateBaby(baby)
-                }else{
-                    Log.e("babydetaa","added")
-                    babyDao.insertBaby(baby)
-                }
+                saveBaby(baby)
             }
         }
     }
@@ -62,9 +379,9 @@ class DbUtils {
                         // Create a log entry for the new diaper change
                         val log = DataLog(
                             type = 107,
-                            typeId = diaperChangeData?.id!!.toLong(),
+                            tId = diaperChangeData?.id!!.toLong(),
                             baby = diaperChangeData.baby!!,
-                            timeStamp = System.currentTimeMillis()
+                            timestamp = System.currentTimeMillis()
                         )
                         // A log entry is written only for a new row. Updates add no entry.
                         AppClass.appDb.dataLogDao().insertDataLog(log)
@@ -102,9 +419,9 @@ class DbUtils {
                         // Create a log entry for the new activity data
                         val log = DataLog(
                             type = 102,
-                            typeId = activityData?.id!!.toLong(),
+                            tId = activityData?.id!!.toLong(),
                             baby = activityData!!.baby,
-                            timeStamp = System.currentTimeMillis()
+                            timestamp = System.currentTimeMillis()
                         )
                         AppClass.appDb.dataLogDao().insertDataLog(log)
                     }
@@ -119,5 +436,4 @@ class DbUtils {
             }
         }
     }
-
 }

@@ -2,6 +2,7 @@ package com.ixnonor.babycare.repo.dbRoom
 
 import android.util.Log
 import com.google.gson.Gson
+import com.ixnonor.babycare.app.AppClass
 import com.ixnonor.babycare.models.Baby
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,5 +23,17 @@ suspend fun saveNewBaby(baby: Baby, listener: DbUtils.DbOperationListener) {
             // A null exception message becomes a fixed fallback text.
             listener.onFailure(e.message ?: "Unknown error occurred")
         }
+    }
+}
+
+fun saveBaby(baby: Baby) {
+    val babyDao = AppClass.appDb.babyDao()
+    // A null id marks a new row to insert. Any other id updates the existing row.
+    if (baby.id != null){
+        Log.e("babydetaa","updated")
+        babyDao.updateBaby(baby)
+    }else{
+        Log.e("babydetaa","added")
+        babyDao.insertBaby(baby)
     }
 }

@@ -18,10 +18,10 @@ internal suspend fun saveSleepData(dataSleep: DataSleep) {
         val sleepData = sleepDao.getSleepDataById(id)
         // Record the newly inserted sleep entry in the data log
         val dataLog = DataLog(
-            latch_pkey = sleepData?.id!!.toLong(),
-            method_id = 101,
-            account_pkey = sleepData.baby!!,
-            created_date = System.currentTimeMillis()
+            tId = sleepData?.id!!.toLong(),
+            type = 101,
+            baby = sleepData.baby!!,
+            timestamp = System.currentTimeMillis()
         )
         AppClass.appDb.dataLogDao().insertDataLog(dataLog)
     }
