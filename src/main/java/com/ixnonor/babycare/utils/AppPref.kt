@@ -118,14 +118,15 @@ class AppPref(val context: Context) {
         return sharedPref.getBoolean("appOpened", false)
     }
 
-    fun getDefaultLanguage(): String {
-        // An unset key gives "", not "en"; the fallback applies only when getData throws.
-        return try {
-            getData("lang")
-        } catch (e: Exception) {
-            "en"
+    val defaultLanguage: String
+        get() {
+            // An unset key gives "", not "en"; the fallback applies only when getData throws.
+            return try {
+                getData("lang")
+            } catch (e: Exception) {
+                "en"
+            }
         }
-    }
 
     fun isLanguageChanged(): Boolean {
         return sharedPref.getBoolean("isLanguageChanged", false)
