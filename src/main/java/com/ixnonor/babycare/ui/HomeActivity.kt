@@ -24,7 +24,7 @@ import com.google.gson.Gson
 import com.ixnonor.babycare.R
 import com.ixnonor.babycare.app.AppClass
 import com.ixnonor.babycare.databinding.ActivityHomeBinding
-import com.ixnonor.babycare.helpers.PopupHelper
+import com.ixnonor.babycare.ui.popup.PopupHelper
 import com.ixnonor.babycare.models.Baby
 import com.ixnonor.babycare.network.ApiCallsHelper
 import com.ixnonor.babycare.network.FirebaseRemoteConfigHelper
@@ -293,7 +293,7 @@ class HomeActivity : AppCompatActivity() {
 
                     binding.popuppremium.buttonAction.setOnClickListener {
                         view->
-                        animateBounce(view)
+                        view.animateBounce()
                         // The fallback product id is used when no id has been stored under
                         // "six_month_premiumId".
                         getPremium.callIAP(applicationContext, sharedPreferences.getString("six_month_premiumId", "6month_premium_ios3"), "6month")
@@ -440,7 +440,7 @@ class HomeActivity : AppCompatActivity() {
                     Log.d("test_premium", "Case 3: Showing 7-day premium dialog and initiating IAP")
                     binding.root.post {
                         show7DayPremiumDialog(
-                            this, binding.root,
+                            binding.root,
                             null,
                             {
                                 try {

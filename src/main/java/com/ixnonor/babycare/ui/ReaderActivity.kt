@@ -71,7 +71,7 @@ class ReaderActivity : AppCompatActivity() {
         binding.webview.visibility = View.VISIBLE
         binding.webview.settings.javaScriptEnabled = true
         binding.webview.settings.domStorageEnabled = true
-        AppClass.appPref.getDefaultLanguage()
+        AppClass.appPref.defaultLanguage
         var mUrl =
             BaseValues(applicationContext).append_UrlParameters() + "&data=1&datanew=1"
         // The page is loaded from app assets, with BaseValues parameters plus data=1&datanew=1 in

@@ -144,7 +144,7 @@ class AddBabyActivity : AppCompatActivity() {
                         if (centerPosition != null) {
                             if (centerPosition != RecyclerView.NO_POSITION) {
                                 // Update adapter to mark this item as selected
-                                adapter.setSelectedPosition(centerPosition)
+                                adapter.selectedPosition = centerPosition
                                 // A full rebind, so the previously highlighted item also loses its
                                 // mark.
                                 adapter.notifyDataSetChanged() // Notify adapter to update the view
@@ -158,7 +158,7 @@ class AddBabyActivity : AppCompatActivity() {
 
             if (defaultSelection != null) {
                 binding.rcView.scrollToPosition(defaultSelection)
-                adapter.setSelectedPosition(defaultSelection)
+                adapter.selectedPosition = defaultSelection
                 adapter.notifyDataSetChanged()
             }
         } catch (e: Exception) {
@@ -320,13 +320,13 @@ class AddBabyActivity : AppCompatActivity() {
         binding.buttonSave.setOnClickListener {
             if (selectedImage == 0) {
                 val msg = getString(R.string.select_baby_image)
-                showAlertPopup(this, TAlert(msg), binding.root)
+                showAlertPopup(TAlert(msg), binding.root)
                 return@setOnClickListener
             }
             // A premature baby must have an original due date; the switch alone is not enough.
             if (selectedPrematureStatus && selectedOriginalDueDate == 0L) {
                 val msg = getString(R.string.select_original_due_date)
-                showAlertPopup(this, TAlert(msg), binding.root)
+                showAlertPopup(TAlert(msg), binding.root)
                 return@setOnClickListener
             }
             selectedAllergies =
@@ -361,18 +361,18 @@ class AddBabyActivity : AppCompatActivity() {
             // and due-date checks run before it.
             if (baby.babyName.isNullOrEmpty()) {
                 val msg = getString(R.string.enter_baby_name)
-                showAlertPopup(this, TAlert(msg), binding.root)
+                showAlertPopup(TAlert(msg), binding.root)
                 return@setOnClickListener
             }
             if (baby.dob != null && baby.dob == 0L) {
                 val msg = getString(R.string.enter_age)
-                showAlertPopup(this, TAlert(msg), binding.root)
+                showAlertPopup(TAlert(msg), binding.root)
                 return@setOnClickListener
             }
             // Compared with the string "null", not a Kotlin null.
             if (selectedGender == "null") {
                 val msg = getString(R.string.select_gender)
-                showAlertPopup(this, TAlert(msg), binding.root)
+                showAlertPopup(TAlert(msg), binding.root)
                 return@setOnClickListener
             }
 

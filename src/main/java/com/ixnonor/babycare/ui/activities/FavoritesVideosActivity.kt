@@ -54,7 +54,7 @@ class FavoritesVideosActivity : AppCompatActivity() {
                             // A click passes the item to VideoPlayerActivity as Gson JSON under
                             // "videoItem".
                             var adapt = FavVideoListAdapter(favArray, false,
-                                itemClickCallback = { videoItem, callFrom, extraData ->
+                                onClick = { videoItem, callFrom, extraData ->
                                     val intent =
                                         Intent(applicationContext, VideoPlayerActivity::class.java)
                                     val videoItemJson = Gson().toJson(videoItem)

@@ -19,14 +19,14 @@ class NotificationSettingsActivity : AppCompatActivity() {
     }
 
     fun init() {
-        val appSettings = AppClass.appPref.appSettings
+        val appSettings = AppClass.appPref.getAppSettings()
         // a null setting compares unequal to true, so the switch starts off.
         binding.notiSwitch01.isChecked = appSettings.notification == true
         // both branches change the same settings object and save all of it again.
-        binding.notiSwitch01.setOnStateChangedListener(onChecked = {
+        binding.notiSwitch01.setOnStateChangedListener(onSwitchON = {
             appSettings.notification = true
             AppClass.appPref.setAppSetting(appSettings)
-        }, onUnChecked = {
+        }, onSwitchOFF = {
             appSettings.notification = false
             AppClass.appPref.setAppSetting(appSettings)
         })

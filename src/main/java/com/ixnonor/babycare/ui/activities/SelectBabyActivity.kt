@@ -36,8 +36,8 @@ class SelectBabyActivity : AppCompatActivity() {
 
             val babyListAdapter = BabyListAdapter(
                 list,
-                isShowAllBabies = true,
-                onItemClick = { baby, position, action ->
+                hideEdit = true,
+                onClick = { baby, position, action ->
                     val i = Intent(applicationContext, TrackerPageWeb::class.java)
                     i.putExtra("type", "new")
                     i.putExtra("data", Gson().toJson(baby))
@@ -56,7 +56,7 @@ class SelectBabyActivity : AppCompatActivity() {
                 // the database read runs off the main thread. It is copied into an ArrayList
                 // because showBabyListView takes one.
                 val userKids = withContext(Dispatchers.IO) {
-                    ArrayList(AppClass.appDb.babyDao().babyAll)
+                    ArrayList(AppClass.appDb.babyDao().getBabyAll())
                 }
 
                 // views are only touched back on the main thread.
@@ -66,8 +66,7 @@ class SelectBabyActivity : AppCompatActivity() {
                     } else {
                         // with no babies saved, the user is asked to add one. This screen is not
                         // finished here, unlike after a pick.
-                        showAlertPopupWithAction(
-                            this@SelectBabyActivity,
+                        this@SelectBabyActivity.showAlertPopupWithAction(
                             TAlert(
                                 "No Baby Found",
                                 "Add At least one child",
@@ -75,7 +74,7 @@ class SelectBabyActivity : AppCompatActivity() {
                                 type = 2
                             ),
                             binding.root,
-                            onBtn1Click = {
+                            onClicked = {
                                 startActivity(Intent(applicationContext, AddBabyActivity::class.java))
                                 AppClass.appPref.putBoolean("instant_add_child_with_schedule", true)
                             })

@@ -17,7 +17,7 @@ import com.ixnonor.babycare.models.VideoItem
 import com.ixnonor.babycare.ui.onboarding.BaseValues
 import com.ixnonor.babycare.ui.onboarding.MainActivity
 import com.ixnonor.babycare.utils.AppPref
-import com.ixnonor.babycare.utils.setWebSettings
+import com.ixnonor.babycare.utils.iapads.setWebSettings
 
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -76,7 +76,7 @@ class VideoPlayerActivity : AppCompatActivity() {
 
     fun test() {
         binding.webview.visibility = View.VISIBLE
-        binding.webview.setWebSettings()
+        setWebSettings(binding.webview)
         val testUrl =
             "file:///android_asset/player/playUnified.html?lurl=Baby%20Allergies&email=&appname=baby.feeding.tracker.sleep&country=US&devid=DefaultID1&simcountry=us&version=1.0.2&versioncode=2&lang=en&inputlang=en&network=wifi&catlimit=21&loadcount=2&devtype=p&osver=35&mem=192&android&n2021&autoPlay&rstream&videos&backstack=true&timestamp=" + System.currentTimeMillis()
         binding.webview.loadUrl(testUrl)
@@ -87,7 +87,7 @@ class VideoPlayerActivity : AppCompatActivity() {
         binding.webview.onResume()
         Log.e("asjkdsa", "initializeWebPage")
         binding.webview.visibility = View.VISIBLE
-        binding.webview.setWebSettings()
+        setWebSettings(binding.webview)
         var urlParams = BaseValues(applicationContext).append_UrlParameters()
         var url = ""
         if (isplayerLearningfragment) {

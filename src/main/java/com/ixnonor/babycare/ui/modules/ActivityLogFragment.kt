@@ -177,7 +177,7 @@ class ActivityLogFragment : Fragment(R.layout.fragment_log_activity) {
 
         binding.clickActivity.setOnClickListener {
             PopupHelper(this.requireContext()).showSelectActivityPopup(
-                binding.root, onSelected = {
+                binding.root, onActivitySelected = {
                     dataActivity.activity = it
                     binding.tvActivity.text = it.capitalizeFirstLetter().toString()
 
@@ -192,7 +192,7 @@ class ActivityLogFragment : Fragment(R.layout.fragment_log_activity) {
             // 06:00 on the same day gives end < start. Equal times are rejected too.
             if (dataActivity.starttime!! >= dataActivity.endtime!!) {
                 requireContext().showAlertPopup(
-                    alert = TAlert(
+                    tAlert = TAlert(
                         title = getString(R.string.invalid_time),
                         text = getString(R.string.end_time_should_be_greater_than_start_time)
                     ), binding.root

@@ -81,9 +81,9 @@ class DiaperChangeLogFragment : Fragment(R.layout.fragment_log_diaper_change) {
             // leaves edit mode on.
             isEdit=true
 
-            binding.tvFill.text=capitalizeFirstLetter(dataDiaperChange.fill!!)
-            binding.tvChangingTime.text=toFormattedTime(dataDiaperChange.changingTime)
-            binding.tvType.text=capitalizeFirstLetter(dataDiaperChange.type)
+            binding.tvFill.text=dataDiaperChange.fill!!.capitalizeFirstLetter()
+            binding.tvChangingTime.text=dataDiaperChange.changingTime.toFormattedTime()
+            binding.tvType.text=dataDiaperChange.type.capitalizeFirstLetter()
             binding.switchDiaperRash.isChecked=dataDiaperChange?.diaperRash != 0
             binding.clickSwitch.hide()
 
@@ -131,7 +131,7 @@ class DiaperChangeLogFragment : Fragment(R.layout.fragment_log_diaper_change) {
      * Zero time and empty strings mean "not chosen yet" to checkAllSelected; date is taken when
      * the fragment is created.
      */
-    var dataDiaperChange = DataDiaperChange(baby = 0, diaperRash = 0, fill = "", type = "", changingTime = 0L, date = System.currentTimeMillis(), id = null)
+    var dataDiaperChange = DataDiaperChange(baby = 0, diaperRash = 0, fill = "", type = "", changingTime = 0L, updatedTime = System.currentTimeMillis(), id = null)
 
 
     fun init(){
@@ -153,7 +153,7 @@ class DiaperChangeLogFragment : Fragment(R.layout.fragment_log_diaper_change) {
                     // For example, picking 2:30 PM stores that day at 14:30:00.
                     calendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
                     calendar.set(Calendar.SECOND, 0)
-                    binding.tvChangingTime.text=toFormattedTime(calendar.timeInMillis)
+                    binding.tvChangingTime.text=calendar.timeInMillis.toFormattedTime()
                     dataDiaperChange.changingTime=calendar.timeInMillis
                     checkAllSelected()
                 },
@@ -181,17 +181,17 @@ class DiaperChangeLogFragment : Fragment(R.layout.fragment_log_diaper_change) {
             DbUtils(requireContext()).addDiaperChange(dataDiaperChange, object: DbUtils.DbOperationListener{
                 override fun onSuccess() {
                     if(isEdit){
-                        toast(requireContext(),getString(R.string.record_updated))
+                        requireContext().toast(getString(R.string.record_updated))
                         (requireContext() as EditModuleActivity).finish()
                         // finish() does not stop this callback, so the flag is still written after
                         // it.
                         AppClass.appPref.putBoolean("refresh_logs",true)
                     }else{
-                        toast(requireContext(),getString(R.string.record_added))
+                        requireContext().toast(getString(R.string.record_added))
                     }
                     binding.buttonSave.hide()
                     // Start a fresh record for the same baby
-                    dataDiaperChange=DataDiaperChange(baby = dataDiaperChange.baby, diaperRash = 0, fill = "", type = "", changingTime = 0, date = System.currentTimeMillis(), id = null)
+                    dataDiaperChange=DataDiaperChange(baby = dataDiaperChange.baby, diaperRash = 0, fill = "", type = "", changingTime = 0, updatedTime = System.currentTimeMillis(), id = null)
                     binding.tvType.setText(getString(R.string.select))
                     binding.tvFill.setText(getString(R.string.select))
                     // The reset record has changingTime 0, so checkAllSelected would keep Save
@@ -255,11 +255,11 @@ class DiaperChangeLogFragment : Fragment(R.layout.fragment_log_diaper_change) {
                     if(popupType=="type") {
                         // The value is stored in lowercase and capitalized only for display.
                         selectedType = item.item?.lowercase() ?: ""
-                        binding.tvType.text = capitalizeFirstLetter(selectedType)
+                        binding.tvType.text = selectedType.capitalizeFirstLetter()
                     }
                     if(popupType=="fill") {
                         selectedFill = item.item?.lowercase() ?: ""
-                        binding.tvFill.text = capitalizeFirstLetter(selectedFill)
+                        binding.tvFill.text = selectedFill.capitalizeFirstLetter()
                     }
                 }
             }catch (e:Exception){}
@@ -270,18 +270,18 @@ class DiaperChangeLogFragment : Fragment(R.layout.fragment_log_diaper_change) {
                     // Pressing the button with nothing tapped shows a prompt and keeps the popup
                     // open.
                     if (selectedType.isEmpty()) {
-                        toast(requireContext(), getString(R.string.select_type))
+                        requireContext().toast(getString(R.string.select_type))
                         return@setOnClickListener
                     }
-                    binding.tvType.setText(capitalizeFirstLetter(selectedType))
+                    binding.tvType.setText(selectedType.capitalizeFirstLetter())
                     dataDiaperChange.type = selectedType
                 }
                 if(popupType=="fill"){
                     if(selectedFill.isEmpty()){
-                        toast(requireContext(),getString(R.string.select_fill))
+                        requireContext().toast(getString(R.string.select_fill))
                         return@setOnClickListener
                     }
-                    binding.tvFill.setText(capitalizeFirstLetter(selectedFill))
+                    binding.tvFill.setText(selectedFill.capitalizeFirstLetter())
                     dataDiaperChange.fill = selectedFill
                 }
                 checkAllSelected()

@@ -66,7 +66,7 @@ class EditModuleActivity : AppCompatActivity() {
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataSleep::class.java)
                         // `getBabyId` cannot take a null `baby` field here, and `!!` throws before
                         // any query runs.
-                        val baby = dao.getBabyId(data.baby!!)
+                        val baby = dao.getBabyId(data.baby!!.toLong())
                         // If no baby matches, this throws inside the coroutine and the screen
                         // stays without a fragment.
                         val babyId = baby!!
@@ -87,7 +87,7 @@ class EditModuleActivity : AppCompatActivity() {
                     withContext(Dispatchers.IO) {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataActivity::class.java)
-                        val baby = dao.getBabyId(data.baby)
+                        val baby = dao.getBabyId(data.baby.toLong())
                         val babyId = baby!!
                         val fragment = ActivityLogFragment.newInstance(babyId, data)
                         withContext(Dispatchers.Main) {
@@ -104,7 +104,7 @@ class EditModuleActivity : AppCompatActivity() {
                     withContext(Dispatchers.IO) {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataFeeding::class.java)
-                        val baby = dao.getBabyId(data.baby)
+                        val baby = dao.getBabyId(data.baby.toLong())
                         val babyId = baby!!
                         val fragment = FeedingLogFragment.newInstance(babyId, data)
                         withContext(Dispatchers.Main) {
@@ -133,7 +133,7 @@ class EditModuleActivity : AppCompatActivity() {
                     withContext(Dispatchers.IO) {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataSolidFood::class.java)
-                        val baby = dao.getBabyId(data.baby)
+                        val baby = dao.getBabyId(data.baby.toLong())
                         val babyId = baby!!
                         val fragment = SolidFoodsLogFragment.newInstance(babyId, data)
                         withContext(Dispatchers.Main) {
@@ -150,7 +150,7 @@ class EditModuleActivity : AppCompatActivity() {
                     withContext(Dispatchers.IO) {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataMedicine::class.java)
-                        val baby = dao.getBabyId(data.baby)
+                        val baby = dao.getBabyId(data.baby.toLong())
                         val babyId = baby!!
                         val fragment = MedicineLogFragment.newInstance(babyId, data)
                         withContext(Dispatchers.Main) {
@@ -170,7 +170,7 @@ class EditModuleActivity : AppCompatActivity() {
                         // This type's `baby` field is nullable, unlike the feeding, activity,
                         // solid food, medicine and growth types, which are passed straight
                         // through.
-                        val baby = dao.getBabyId(data.baby!!)
+                        val baby = dao.getBabyId(data.baby!!.toLong())
                         val babyId = baby!!
                         val fragment = DiaperChangeLogFragment.newInstance(babyId, data)
                         withContext(Dispatchers.Main) {
@@ -187,7 +187,7 @@ class EditModuleActivity : AppCompatActivity() {
                     withContext(Dispatchers.IO) {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataPotty::class.java)
-                        val baby = dao.getBabyId(data.baby!!)
+                        val baby = dao.getBabyId(data.baby!!.toLong())
                         val babyId = baby!!
                         val fragment = PottyLogFragment.newInstance(babyId, data)
                         withContext(Dispatchers.Main) {
@@ -204,7 +204,7 @@ class EditModuleActivity : AppCompatActivity() {
                     withContext(Dispatchers.IO) {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataGrowth::class.java)
-                        val baby = dao.getBabyId(data.baby)
+                        val baby = dao.getBabyId(data.baby.toLong())
                         val babyId = baby!!
                         val fragment = GrowthLogFragment.newInstance(babyId, data)
                         withContext(Dispatchers.Main) {
@@ -221,7 +221,7 @@ class EditModuleActivity : AppCompatActivity() {
                     withContext(Dispatchers.IO) {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataTemperature::class.java)
-                        val baby = dao.getBabyId(data.baby!!)
+                        val baby = dao.getBabyId(data.baby!!.toLong())
                         val babyId = baby!!
                         val fragment = TemperatureLogFragment.newInstance(babyId, data)
                         withContext(Dispatchers.Main) {

@@ -52,7 +52,7 @@ class FeedingLogFragment : Fragment(R.layout.fragment_log_feeding) {
         leftTimeInSeconds = 0,
         rightTimeInSeconds = 0,
         baby = 0,
-        timeStamp = System.currentTimeMillis()
+        timestamp = System.currentTimeMillis()
     )
 
 
@@ -192,8 +192,7 @@ class FeedingLogFragment : Fragment(R.layout.fragment_log_feeding) {
         binding.clickLeft.setOnClickListener {
             // A side timer cannot start until a start time is chosen.
             if (dataFeeding.starttime == 0L) {
-                showAlertPopup(
-                    requireContext(),
+                requireContext().showAlertPopup(
                     TAlert("Alert", getString(R.string.select_start_time)),
                     binding.root
                 )
@@ -215,8 +214,7 @@ class FeedingLogFragment : Fragment(R.layout.fragment_log_feeding) {
 
         binding.clickRight.setOnClickListener {
             if (dataFeeding.starttime == 0L) {
-                showAlertPopup(
-                    requireContext(),
+                requireContext().showAlertPopup(
                     TAlert("Alert", getString(R.string.select_start_time)),
                     binding.root
                 )
@@ -241,8 +239,7 @@ class FeedingLogFragment : Fragment(R.layout.fragment_log_feeding) {
             } else {
 
                 if (dataFeeding.starttime >= dataFeeding.endTime) {
-                    showAlertPopup(
-                        requireContext(),
+                    requireContext().showAlertPopup(
                         TAlert(
                             getString(R.string.invalid_time),
                             getString(R.string.end_time_should_be_greater_than_start_time)
@@ -283,7 +280,7 @@ class FeedingLogFragment : Fragment(R.layout.fragment_log_feeding) {
                             leftTimeInSeconds = 0,
                             rightTimeInSeconds = 0,
                             baby = babyId,
-                            timeStamp = System.currentTimeMillis()
+                            timestamp = System.currentTimeMillis()
                         )
                         binding.tvFeedingType.text = getString(R.string.select)
                         binding.tvStartTime.text = getString(R.string.select)
@@ -363,7 +360,7 @@ class FeedingLogFragment : Fragment(R.layout.fragment_log_feeding) {
         onTick = { formattedTime, milliseconds ->
             binding.tvLeftButtonText.hide()
         },
-        onStateChange = { isRunning ->
+        onTimerStateChanged = { isRunning ->
             if (isRunning) {
                 isLeftTimerRunning = true
                 binding.imgIconLeft.setImageResource(R.drawable.icon_pause_01)
@@ -372,7 +369,7 @@ class FeedingLogFragment : Fragment(R.layout.fragment_log_feeding) {
                 isLeftTimerRunning = false
             }
         },
-        onElapsedTime = { time, formattedTime ->
+        onElapsedSeconds = { time, formattedTime ->
             leftTimerBaseTime = time
             binding.timerTextLeft.text = time.secondsToFormatTime()
             binding.timerTextLeft.show()
@@ -384,7 +381,7 @@ class FeedingLogFragment : Fragment(R.layout.fragment_log_feeding) {
         onTick = { formattedTime, milliseconds ->
             binding.tvRightButtonText.hide()
         },
-        onStateChange = { isRunning ->
+        onTimerStateChanged = { isRunning ->
             if (isRunning) {
                 isRightTimerRunning = true
                 binding.imgIconRight.setImageResource(R.drawable.icon_pause_01)
@@ -393,7 +390,7 @@ class FeedingLogFragment : Fragment(R.layout.fragment_log_feeding) {
                 binding.imgIconRight.setImageResource(R.drawable.icon_start_01)
             }
         },
-        onElapsedTime = { time, formattedTime ->
+        onElapsedSeconds = { time, formattedTime ->
             rightTimerBaseTime = time
             binding.timerTextRight.text = time.secondsToFormatTime()
             binding.timerTextRight.show()

@@ -222,7 +222,7 @@ class MedicineLogFragment : Fragment(R.layout.fragment_log_medicine) {
         }
 
         // The switch is disabled while editing an existing record.
-        disableSwitchWithCondition(binding.clickSwitch, isEdit)
+        binding.clickSwitch.disableSwitchWithCondition(isEdit)
     }
 
     override fun onResume() {

@@ -59,7 +59,7 @@ class PumpingLogFragment : Fragment(R.layout.fragment_log_pumping) {
             // isEdit becomes true only if the "data" argument parsed and was assigned without
             // throwing, so a new record keeps the blank DataPumping and isEdit false.
             isEdit = true
-            binding.tvStartTime.text = toFormattedTime(dataPumping.starttime)
+            binding.tvStartTime.text = dataPumping.starttime.toFormattedTime()
             binding.tvDuration.text = formatDuration(dataPumping.duration)
             binding.tvUnit.text = dataPumping.unit
             binding.tvAmountText.text = dataPumping.amount.toString()
@@ -134,7 +134,7 @@ class PumpingLogFragment : Fragment(R.layout.fragment_log_pumping) {
                     calendar.set(Calendar.MINUTE, mm)
                     calendar.set(Calendar.HOUR_OF_DAY, hh)
                     calendar.set(Calendar.SECOND, 0)
-                    binding.tvStartTime.text = toFormattedTime(calendar.timeInMillis)
+                    binding.tvStartTime.text = calendar.timeInMillis.toFormattedTime()
                     dataPumping.starttime = calendar.timeInMillis
                     checkAllSelected()
                 },
@@ -149,8 +149,7 @@ class PumpingLogFragment : Fragment(R.layout.fragment_log_pumping) {
         binding.buttonStartTimer.setOnClickListener {
             // The timer needs a start time first. Without one it shows an alert and stays stopped.
             if (dataPumping.starttime == 0L) {
-                showAlertPopup(
-                    requireContext(),
+                requireContext().showAlertPopup(
                     TAlert("Alert", getString(R.string.select_start_time)),
                     binding.root
                 )
@@ -201,11 +200,11 @@ class PumpingLogFragment : Fragment(R.layout.fragment_log_pumping) {
                     // Edits are hosted by EditModuleActivity and new records by
                     // PageSliderActivity. Each cast assumes that host.
                     if (isEdit) {
-                        toast(requireContext(), getString(R.string.record_updated))
+                        requireContext().toast(getString(R.string.record_updated))
                         (requireContext() as EditModuleActivity).finish()
                         AppClass.appPref.putBoolean("refresh_logs", true)
                     } else {
-                        toast(requireContext(), getString(R.string.record_added))
+                        requireContext().toast(getString(R.string.record_added))
                         (requireContext() as PageSliderActivity).finish()
                         AppClass.appPref.putBoolean("refresh_logs", true)
                     }

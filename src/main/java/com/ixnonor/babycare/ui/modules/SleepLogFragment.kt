@@ -332,9 +332,10 @@ class SleepLogFragment : Fragment(R.layout.fragment_log_sleep){
         // The timer starts from the user-picked start time, not the current time; the start button
         // refuses to run while starttime is 0.
         val activeTimer = ActiveTimer(
-            feedingType = 101,
+            id = null,
+            module = 101,
             startTime = dataSleep.starttime ?: 0L,
-            babyID = baby.id ?: -1
+            baby = baby.id ?: -1
         )
         this.baby = baby
         MainScope().launch {

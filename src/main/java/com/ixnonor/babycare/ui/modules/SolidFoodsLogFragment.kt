@@ -123,7 +123,7 @@ class SolidFoodsLogFragment : Fragment(R.layout.fragment_log_solidfoods) {
                 PopupHelper(requireContext()).showItemDataListPopup(
                     binding.root,
                     getSolidFoodReactions(),
-                    selectTitle = getString(R.string.select_reaction)
+                    title = getString(R.string.select_reaction)
                 ) {
                     dataSolidFood.reaction = it
                     binding.tvSelectedReaction.text = it.capitalizeFirstLetter()

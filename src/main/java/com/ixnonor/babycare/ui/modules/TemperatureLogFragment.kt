@@ -131,7 +131,7 @@ class TemperatureLogFragment : Fragment(R.layout.fragment_log_temperature) {
             dataTemp.updatedTime = System.currentTimeMillis()
             DbUtils(requireContext()).addTemperature(dataTemp, object : DbUtils.DbOperationListener {
                 override fun onSuccess() {
-                    toast(requireContext(), getString(R.string.saved))
+                    requireContext().toast(getString(R.string.saved))
                     binding.buttonSave.hide()
                     var baby = dataTemp.baby
                     // Starts a fresh record for the next entry, keeping only the baby. The button
@@ -208,7 +208,7 @@ class TemperatureLogFragment : Fragment(R.layout.fragment_log_temperature) {
             try {
                 rcView.layoutManager = LinearLayoutManager(context)
                 rcView.isNestedScrollingEnabled = false
-                rcView.adapter = ItemListSelectAdapter(requireContext().getTemperatureFormats(), { item, i, isSelect ->
+                rcView.adapter = ItemListSelectAdapter(getTemperatureFormats(requireContext()), { item, i, isSelect ->
                     if (popupType == "unit") {
                         selectedUnit = item.item?.lowercase() ?: ""
                         binding.tvUnitText.setText(selectedUnit.capitalizeFirstLetter())
@@ -232,7 +232,7 @@ class TemperatureLogFragment : Fragment(R.layout.fragment_log_temperature) {
                         dataTemp.unit = selectedUnit.lowercase()
                         popupWindow.dismiss()
                     } else {
-                        toast(requireContext(), getString(R.string.please_select_unit))
+                        requireContext().toast(getString(R.string.please_select_unit))
                     }
                 }
                 if (popupType == "temp") {
@@ -247,7 +247,7 @@ class TemperatureLogFragment : Fragment(R.layout.fragment_log_temperature) {
                             popupWindow.dismiss()
                         }
                     } else {
-                        toast(requireContext(), getString(R.string.please_enter_temperature))
+                        requireContext().toast(getString(R.string.please_enter_temperature))
                     }
                 }
 

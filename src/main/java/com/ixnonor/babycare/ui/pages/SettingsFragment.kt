@@ -16,6 +16,7 @@ import com.ixnonor.babycare.ui.activities.FavoritesVideosActivity
 import com.ixnonor.babycare.ui.activities.NotificationSettingsActivity
 import com.ixnonor.babycare.ui.onboarding.MainActivity
 import com.ixnonor.babycare.ui.onboarding.PrivacyAndTerms
+import com.ixnonor.babycare.ui.scheduler.SingleSchedulerView
 import com.ixnonor.babycare.utils.hide
 import com.ixnonor.babycare.utils.shareApp
 
@@ -87,7 +88,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
             )
         }
         binding.clickDailySchedule.setOnClickListener {
-
+            startActivity(Intent(requireContext(), SingleSchedulerView::class.java))
         }
 
         binding.clickTellAFriend.setOnClickListener {

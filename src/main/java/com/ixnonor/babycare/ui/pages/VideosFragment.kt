@@ -38,7 +38,7 @@ class VideosFragment : Fragment(R.layout.fragment_web_common) {
         val baseValues = BaseValues(context)
         val appName = requireContext().packageName
         val urlParameters = baseValues.append_UrlParameters()
-        AppClass.appPref.isUserHasPremium
+        AppClass.appPref.isUserHasPremium()
         val data = urlParameters + "&data=1&datanew=1"
 
         binding.webview.loadUrl("file:///android_asset/onboarding/newhome.html?appname=$appName"+data)

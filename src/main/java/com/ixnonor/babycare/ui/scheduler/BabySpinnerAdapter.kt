@@ -42,7 +42,7 @@ class BabySpinnerAdapter(context: Context, private val babyList: ArrayList<Baby>
         val checkBox = view.findViewById<CheckBox>(R.id.checkBox)
         // hide runs on every bind, recycled rows included, so this spinner never shows the
         // layout's checkbox.
-        hide(checkBox)
+        checkBox.hide()
         baby?.let {
             // A null imageId passes 0, which ImageView treats as no image.
             imageBaby.setImageResource(it.imageId ?: 0)

@@ -108,7 +108,7 @@ class ListSchedules : AppCompatActivity() {
                             withContext(Dispatchers.IO) {
                                 // The baby lookup runs on the IO dispatcher and the Intent is
                                 // built back on Main. A null babyId throws here.
-                                val babyDao = AppClass.appDb.babyDao().getBabyId(scheduleEntry.babyId!!) as Baby
+                                val babyDao = AppClass.appDb.babyDao().getBabyId(scheduleEntry.babyId!!.toLong()) as Baby
                                 withContext(Dispatchers.Main) {
                                     val to = Intent(
                                         applicationContext,
@@ -130,7 +130,7 @@ class ListSchedules : AppCompatActivity() {
                     1 -> {
                         MainScope().launch {
                             withContext(Dispatchers.IO) {
-                                val babyDao = AppClass.appDb.babyDao().getBabyId(scheduleEntry.babyId!!) as Baby
+                                val babyDao = AppClass.appDb.babyDao().getBabyId(scheduleEntry.babyId!!.toLong()) as Baby
                                 withContext(Dispatchers.Main) {
                                     val to = Intent(
                                         applicationContext,
@@ -164,7 +164,7 @@ class ListSchedules : AppCompatActivity() {
                     // The add-child prompt appears only when no baby exists at all.
                     if (getbaby.isEmpty()) {
                         val tAlert = TAlert("No Baby Found", "Add At least one child", buttonTitle = "Add Child", type = 2)
-                        showAlertPopupWithAction(this@ListSchedules, tAlert, binding.root) { _ ->
+                        this@ListSchedules.showAlertPopupWithAction(tAlert, binding.root) { _ ->
                             val to = Intent(
                                 applicationContext,
                                 AddBabyActivity::class.java

@@ -40,7 +40,7 @@ class ScheduleListAdapter(
             onClick: (ScheduleEntry, position: Int, type: Int) -> Unit
         ) {
             // babyId must be non-null, or bind throws NullPointerException.
-            babySchedule.babyId!!.setBabyDetails(itemBinding.tvTitle, itemBinding.imageBaby)
+            setBabyDetails(babySchedule.babyId!!, itemBinding.tvTitle, itemBinding.imageBaby)
             // The subtitle is the same for every entry.
             itemBinding.tvSubTitle.text = "Daily Schedule"
             itemBinding.clickRegen.setOnClickListener {

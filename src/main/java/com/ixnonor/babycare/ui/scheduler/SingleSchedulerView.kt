@@ -23,7 +23,7 @@ import com.ixnonor.babycare.R
 import com.ixnonor.babycare.app.AppClass
 import com.ixnonor.babycare.databinding.ActivitySchedulerViewBinding
 import com.ixnonor.babycare.repo.dbRoom.DbUtils
-import com.ixnonor.babycare.repo.logTypes
+import com.ixnonor.babycare.repo.getLogTypes
 import com.ixnonor.babycare.utils.TAlert
 import com.ixnonor.babycare.utils.hide
 import com.ixnonor.babycare.utils.show
@@ -71,7 +71,7 @@ class SingleSchedulerView : AppCompatActivity() {
         binding.clickAddEntry.setOnClickListener {
             Log.e("askjdhsa", babySchedule.babyId.toString())
             if (babySchedule.babyId == null || babySchedule.babyId == 0) {
-                showAlertPopup(this, TAlert("Select Child first"), binding.root)
+                showAlertPopup(TAlert("Select Child first"), binding.root)
             } else {
                 popupAddNewEntry()
             }
@@ -153,7 +153,7 @@ class SingleSchedulerView : AppCompatActivity() {
             setUpLogTypeSpinner(
                 spinnerType,
                 applicationContext,
-                logTypes
+                getLogTypes()
             ) { }
             clickSelectTime.setOnClickListener {
                 showTimePicker(this, tvSelectedTime) { time ->
