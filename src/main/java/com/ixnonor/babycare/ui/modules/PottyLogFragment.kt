@@ -43,7 +43,7 @@ class PottyLogFragment : Fragment(R.layout.fragment_log_potty) {
 
     var calendar  = Calendar.getInstance()
 
-    var dataPotty = DataPotty(time = 0, type = "", fill = "", baby = 0)
+    var dataPotty = DataPotty(id = null, time = 0, type = "", fill = "", baby = 0)
 
     lateinit var activityResultLauncher : ActivityResultLauncher<Intent>
 
@@ -191,6 +191,7 @@ class PottyLogFragment : Fragment(R.layout.fragment_log_potty) {
                         // The baby is kept so the next entry is logged for the same baby. Time 0
                         // and empty strings return the form to the unset state.
                         dataPotty = DataPotty(
+                            id = null,
                             time = 0,
                             baby = dataPotty.baby,
                             fill= "",
