@@ -107,6 +107,13 @@ class AppPref(val context: Context) {
                 sharedPref.getBoolean("sixMonthSubscribed", false)
     }
 
+    /**
+     * The app keeps no user accounts; the one local user has id 0 unless "activeUserId" is set.
+     */
+    fun getActiveUserId(): Int {
+        return sharedPref.getInt("activeUserId", 0)
+    }
+
     fun isAppOpened(): Boolean {
         return sharedPref.getBoolean("appOpened", false)
     }
@@ -168,7 +175,7 @@ class AppPref(val context: Context) {
         putData("app_setting", str)
     }
 
-    fun getAppSettings(): AppSetting {
+    val appSettings: AppSetting get() {
         return try {
             // With nothing stored, fromJson returns null, !! throws, and a default AppSetting
             // comes back.

@@ -332,7 +332,6 @@ class SleepLogFragment : Fragment(R.layout.fragment_log_sleep){
         // The timer starts from the user-picked start time, not the current time; the start button
         // refuses to run while starttime is 0.
         val activeTimer = ActiveTimer(
-            id = null,
             module = 101,
             startTime = dataSleep.starttime ?: 0L,
             baby = baby.id ?: -1
