@@ -19,7 +19,7 @@ class NotificationSettingsActivity : AppCompatActivity() {
     }
 
     fun init() {
-        val appSettings = AppClass.appPref.getAppSettings()
+        val appSettings = AppClass.appPref.appSettings
         // a null setting compares unequal to true, so the switch starts off.
         binding.notiSwitch01.isChecked = appSettings.notification == true
         // both branches change the same settings object and save all of it again.
