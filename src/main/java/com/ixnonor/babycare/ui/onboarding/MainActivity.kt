@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.ixnonor.babycare.R
 import com.ixnonor.babycare.app.AppClass
+import com.ixnonor.babycare.ui.HomeActivity
 import java.util.Locale
 
 /**
@@ -64,8 +65,7 @@ class MainActivity : AppCompatActivity() {
             AppClass.appPref.putData("lang", (checked?.tag as? String) ?: current)
             if (!intent.hasExtra("changePrefs")) {
                 AppClass.appPref.putBoolean("appOpened", true)
-                // HomeActivity is named by class name so this screen builds on its own.
-                startActivity(Intent().setClassName(this, "com.ixnonor.babycare.ui.HomeActivity"))
+                startActivity(Intent(this, HomeActivity::class.java))
             }
             finish()
         }

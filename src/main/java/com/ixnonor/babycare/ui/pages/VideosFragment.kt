@@ -33,7 +33,7 @@ class VideosFragment : Fragment(R.layout.fragment_web_common) {
         val webSettings = binding.webview.settings
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
-        Log.e("adihalsd",binding.webview.url.toString())
+        Log.e("adihalsd",binding.webview.url.orEmpty())
 
         val baseValues = BaseValues(context)
         val appName = requireContext().packageName
