@@ -906,13 +906,6 @@ public final class R {
         public static int weight = 2131952153;
         public static int when_was_your_baby_s_original_due_date = 2131952154;
         public static int yes = 2131952155;
-        public static int diaper_change = 2131952156;
-        public static int feeding = 2131952157;
-        public static int growth = 2131952158;
-        public static int height = 2131952159;
-        public static int milestone_text = 2131952160;
-        public static int notes = 2131952161;
-        public static int pumping = 2131952162;
 
         private string() {
         }
