@@ -47,7 +47,8 @@ object APIExecutor {
                     .method(request.method(), request.body())
                     .build()
                 chain.proceed(request)
-            }.readTimeout(NETWORK_CALL_TIMEOUT.toLong(), TimeUnit.SECONDS)
+            }.addInterceptor(ServerSetting)
+            .readTimeout(NETWORK_CALL_TIMEOUT.toLong(), TimeUnit.SECONDS)
             .writeTimeout(NETWORK_CALL_TIMEOUT.toLong(), TimeUnit.SECONDS)
             .build()
 

@@ -13,6 +13,7 @@ import com.ixnonor.babycare.utils.AppPref
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -58,6 +59,7 @@ class ApiCallsHelper(val applicationContext: Context) {
     fun getCategories() {
         val retrofit = Retrofit.Builder()
             .baseUrl("https://recipes-api.example/")
+            .client(OkHttpClient.Builder().addInterceptor(ServerSetting).build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val service = retrofit.create(ApiService::class.java)
