@@ -9,6 +9,7 @@ import com.ixnonor.babycare.R
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixnonor.babycare.app.AppClass
+import com.ixnonor.babycare.resetDatabase
 import com.ixnonor.babycare.ui.onboarding.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +29,7 @@ class StartAppTest {
 
     @Test
     fun firstStartOnboardsThenLaterStartsGoHome() {
+        resetDatabase()
         val first = startFromLauncher()
         assertEquals(MainActivity::class.java, first.javaClass)
         val home = leadOn(first)

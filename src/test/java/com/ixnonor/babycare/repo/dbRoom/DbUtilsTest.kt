@@ -1,5 +1,9 @@
 package com.ixnonor.babycare.repo.dbRoom
 
+import com.ixnonor.babycare.idleUntil
+import com.ixnonor.babycare.io
+import com.ixnonor.babycare.resetDatabase
+
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.ixnonor.babycare.app.AppClass
@@ -41,26 +45,11 @@ class DbUtilsTest {
 
     @Before
     fun freshDatabase() {
-        // AppDatabase caches its instance across tests; start each test on an empty file.
-        val app = ApplicationProvider.getApplicationContext<AppClass>()
-        AppDatabase.INSTANCE?.close()
-        AppDatabase.destroyDataBase()
-        app.deleteDatabase(app.packageName + "_db")
-        AppClass.appDb = AppDatabase.getAppDataBase(app)!!
-        db = DbUtils(app)
+        resetDatabase()
+        db = DbUtils(ApplicationProvider.getApplicationContext<AppClass>())
     }
 
-    /** Room refuses the main thread, which is the test thread under Robolectric. */
-    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("no callback within 5 s", done())
-    }
+    private fun waitFor(done: () -> Boolean) = idleUntil(done = done)
 
     /** Runs a DbUtils save as a screen does and checks its listener succeeds on the main thread. */
     private fun save(call: (DbUtils.DbOperationListener) -> Unit) {
