@@ -17,6 +17,7 @@ import com.ixnonor.babycare.models.VideoItem
 import com.ixnonor.babycare.ui.onboarding.BaseValues
 import com.ixnonor.babycare.ui.onboarding.MainActivity
 import com.ixnonor.babycare.utils.AppPref
+import com.ixnonor.babycare.utils.handleNonPremiumClick
 import com.ixnonor.babycare.utils.iapads.setWebSettings
 
 import java.net.URLDecoder
@@ -168,12 +169,9 @@ class VideoPlayerActivity : AppCompatActivity() {
                                     AppClass.appDb.vidFavDao().toggleFav(favItem)
                                     AppClass.appPref.setFavouriteCount(AppClass.appPref.getFavouritesCount() + 1)
                                 } else {
-                                    val intent = Intent(
-                                        this@VideoPlayerActivity.applicationContext,
-                                        MainActivity::class.java
-                                    )
-                                    intent.putExtra("fromCardView", "fromCardView")
-                                    this@VideoPlayerActivity.startActivity(intent)
+                                    withContext(Dispatchers.Main) {
+                                        handleNonPremiumClick(this@VideoPlayerActivity)
+                                    }
                                 }
                             } else {
                                 AppClass.appDb.vidFavDao().toggleFav(favItem)

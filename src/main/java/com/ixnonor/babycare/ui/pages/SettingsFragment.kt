@@ -17,6 +17,7 @@ import com.ixnonor.babycare.ui.activities.NotificationSettingsActivity
 import com.ixnonor.babycare.ui.onboarding.MainActivity
 import com.ixnonor.babycare.ui.onboarding.PrivacyAndTerms
 import com.ixnonor.babycare.ui.scheduler.SingleSchedulerView
+import com.ixnonor.babycare.utils.handleNonPremiumClick
 import com.ixnonor.babycare.utils.hide
 import com.ixnonor.babycare.utils.shareApp
 
@@ -67,18 +68,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         }
 
         binding.imgGetPremium.setOnClickListener {
-            try {
-                // The flag is reset in memory before the launch, and apply() writes it to disk
-                // asynchronously.
-                sharedPreferences.edit().putBoolean("premiumFromSettings", false).apply()
-                val intent = Intent(requireContext(), MainActivity::class.java)
-                intent.putExtra("fromCardView", "fromCardView")
-                // A launch failure is printed and swallowed, so the tap has no effect rather than
-                // crashing.
-                startActivity(intent)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+            handleNonPremiumClick(requireContext())
         }
         binding.clickFavVideos.setOnClickListener {
             startActivity(
