@@ -3,12 +3,10 @@
 
 1. Unpacks the AARs that maven-dependency-plugin copied to target/aars/{main,test}: classes.jar and
    libs/*.jar go into target/classes (test AARs into target/test-classes), res/ is kept for linking.
-2. Lays the sources to compile in target/main-src: every file under src/main/java except those
-   named in tools/excluded-sources.txt.
-3. Links src/main/res, the AARs' res, src/main/assets and src/main/AndroidManifest.xml with Debian's
+2. Links src/main/res, the AARs' res, src/main/assets and src/main/AndroidManifest.xml with Debian's
    aapt into target/resources.ap_, pinning every id of the committed R.java through a public.xml.
-4. Fails if a linked id differs from the committed R.java.
-5. Writes the libraries' R classes from their R.txt with the linked ids, and the
+3. Fails if a linked id differs from the committed R.java.
+4. Writes the libraries' R classes from their R.txt with the linked ids, and the
    test_config.properties through which Robolectric finds the resources.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
@@ -40,24 +38,6 @@ def unpack_aars(kind, classes_dir):
                     z.extract(n, out)
         libs.append(out)
     return libs
-
-
-def lay_sources():
-    excluded = set()
-    path = os.path.join(BASE, 'tools/excluded-sources.txt')
-    if os.path.exists(path):
-        excluded = {l.strip() for l in open(path) if l.strip() and not l.startswith('#')}
-    src = os.path.join(BASE, 'src/main/java')
-    out = os.path.join(T, 'main-src')
-    shutil.rmtree(out, ignore_errors=True)
-    for root, _, files in os.walk(src):
-        for f in files:
-            rel = os.path.relpath(os.path.join(root, f), src)
-            if rel in excluded or any(rel.startswith(e.rstrip('/') + '/') for e in excluded):
-                continue
-            dst = os.path.join(out, rel)
-            os.makedirs(os.path.dirname(dst), exist_ok=True)
-            os.symlink(os.path.join(root, f), dst)
 
 
 # AAR resources use a few things that Debian's aapt (API 29 platform) can't read: mend them.
@@ -264,7 +244,6 @@ def main():
     os.makedirs(os.path.join(T, 'test-classes'), exist_ok=True)
     libs = unpack_aars('main', os.path.join(T, 'classes'))
     unpack_aars('test', os.path.join(T, 'test-classes'))
-    lay_sources()
     lib_res = [os.path.join(l, 'res') for l in libs if os.path.isdir(os.path.join(l, 'res'))]
     for res in lib_res:
         fix_res(res)
