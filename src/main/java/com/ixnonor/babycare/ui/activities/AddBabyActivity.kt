@@ -130,6 +130,7 @@ class AddBabyActivity : AppCompatActivity() {
 
             // Create a SnapHelper to snap to the center item
             val snapHelper = LinearSnapHelper()
+            binding.rcView.onFlingListener = null
             snapHelper.attachToRecyclerView(binding.rcView)
 
             // Add scroll listener to detect the center item on scroll

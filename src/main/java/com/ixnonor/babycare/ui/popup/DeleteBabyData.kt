@@ -20,7 +20,7 @@ suspend fun deleteBabyData(baby: Baby, onDeleted: (Boolean) -> Unit) {
     AppClass.appDb.dataPottyDao().deleteDataByBabyId(baby.id?:0)
     AppClass.appDb.dataSolidFoodDao().deleteDataByBabyId(baby.id?:0)
     AppClass.appDb.dataTemperatureDao().deleteDataByBabyId(baby.id?:0)
-    AppClass.appDb.growthDataDao().deleteDataByBabyId(baby.id?:0)
+    AppClass.appDb.sleepDataDao().deleteDataByBabyId(baby.id?:0)
     // Reached only if every delete returns without throwing, so onDeleted never receives false.
     withContext(Dispatchers.Main) { onDeleted(true) }
 }
