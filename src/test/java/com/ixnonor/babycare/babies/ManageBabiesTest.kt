@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J3: babies added, edited and deleted from the Baby tab; the schedule flow's add and pick. */
+/** J3: babies added, edited, deleted from the Baby tab; the schedule flow's add and pick. */
 @RunWith(RobolectricTestRunner::class)
 class ManageBabiesTest {
     private val app get() = ApplicationProvider.getApplicationContext<AppClass>()
@@ -114,7 +114,7 @@ class ManageBabiesTest {
         val ada = babies().single()
         assertEquals(listOf("Ada", "female", true, "6.5 lb", "nuts"),
             listOf(ada.babyName, ada.gender, ada.premature, ada.birthWeight, ada.knownAllergies))
-        assertEquals(ada.dob, due.datePicker.minDate)  // the due-date picker starts at the birthday
+        assertEquals(ada.dob, due.datePicker.minDate) // no due date before the birthday
         assertEquals(listOf("Ada"), shown())
 
         click(home, R.id.clickAddChild)
