@@ -30,6 +30,7 @@ internal class BindSetIconAndLaunch(
         // Log type codes 101..110 pick the row icon and the matching row filler
         when (dataLog.type) {
             101 -> {
+                holder.itemBinding.icon.setImageResource(R.drawable.icon_sleep_01)
                 // Each filler runs in its own new MainScope coroutine, so invoke returns before
                 // the row is filled.
                 MainScope().launch {

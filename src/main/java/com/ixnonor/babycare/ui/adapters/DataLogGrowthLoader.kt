@@ -9,6 +9,7 @@ import com.ixnonor.babycare.models.Baby
 import com.ixnonor.babycare.models.DataGrowth
 import com.ixnonor.babycare.models.DataLog
 import com.ixnonor.babycare.utils.setCardColor
+import com.ixnonor.babycare.utils.show
 import com.ixnonor.babycare.utils.toDisplayUnitHeadCircum
 import com.ixnonor.babycare.utils.toDisplayUnitHeight
 import com.ixnonor.babycare.utils.toDisplayUnitWeight
@@ -35,6 +36,7 @@ class DataLogGrowthLoader(
         withContext(Dispatchers.Main) {
             (holder.itemBinding.card).setCardColor(adapter.mContext, R.color.category_color_growth)
             (holder.itemBinding.tvHeading).text = "Growth recorded for ${baby.element?.babyName}"
+            (holder.itemBinding.tvSubHeading).show()
             (holder.itemBinding.tvSubHeading).text =
                 "Circumference ${data?.toDisplayUnitHeadCircum()}," +
                         " Height (${data?.toDisplayUnitHeight()}) , Weight (${data?.toDisplayUnitWeight()})"
