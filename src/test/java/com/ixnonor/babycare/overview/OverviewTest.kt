@@ -1,69 +1,49 @@
 package com.ixnonor.babycare.overview
 
 import android.app.Activity
-import android.os.Looper
-import android.widget.ImageView
-import android.widget.PopupWindow
 import android.app.DatePickerDialog
-import android.content.DialogInterface
+import android.content.DialogInterface.BUTTON_NEGATIVE
+import android.content.DialogInterface.BUTTON_POSITIVE
+import android.os.Looper
 import android.view.View
-import android.widget.CheckBox
-import android.widget.TextView
+import android.widget.*
 import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.BillingClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.ixnonor.babycare.*
 import com.ixnonor.babycare.R
 import com.ixnonor.babycare.app.AppClass
-import com.ixnonor.babycare.idleUntil
-import com.ixnonor.babycare.io
-import com.ixnonor.babycare.models.BMedicine
-import com.ixnonor.babycare.models.Baby
-import com.ixnonor.babycare.models.DataActivity
-import com.ixnonor.babycare.models.DataDiaperChange
-import com.ixnonor.babycare.models.DataFeeding
-import com.ixnonor.babycare.models.DataGrowth
-import com.ixnonor.babycare.models.DataMedicine
-import com.ixnonor.babycare.models.DataPotty
-import com.ixnonor.babycare.models.DataPumping
-import com.ixnonor.babycare.models.DataSleep
-import com.ixnonor.babycare.models.DataSolidFood
-import com.ixnonor.babycare.models.DataTemperature
+import com.ixnonor.babycare.models.*
 import com.ixnonor.babycare.repo.dbRoom.DbUtils
-import com.ixnonor.babycare.repo.getCategories
-import com.ixnonor.babycare.resetDatabase
 import com.ixnonor.babycare.ui.StartAppTest.Companion.leadOn
-import com.ixnonor.babycare.ui.adapters.OverViewListAdapter
 import com.ixnonor.babycare.ui.StartAppTest.Companion.next
 import com.ixnonor.babycare.ui.StartAppTest.Companion.startFromLauncher
+import com.ixnonor.babycare.ui.adapters.OverViewListAdapter
 import com.ixnonor.babycare.ui.modules.EditModuleActivity
 import com.ixnonor.babycare.utils.getStartAndEndOfDayTimestamps
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
+import com.ixnonor.babycare.utils.toFormattedDate
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
-import java.util.Locale
 
-/** J16: the Overview tab lists the logs of all ten modules as cards, filtered by range, baby and category. */
+/** J16: the Overview tab lists every module's logs as cards, by date range, baby and category. */
 @RunWith(RobolectricTestRunner::class)
 class OverviewTest {
     private val app = ApplicationProvider.getApplicationContext<AppClass>()
     private val day = 24 * 3600 * 1000L
-    private val twoDaysAgo = getStartAndEndOfDayTimestamps(System.currentTimeMillis() - 2 * day).first + 10 * 3600 * 1000L
+    private val now = System.currentTimeMillis()
+    private val twoDaysAgo = getStartAndEndOfDayTimestamps(now - 2 * day).first + 10 * 3600 * 1000L
+    private lateinit var names: Map<Int, String>
+    private lateinit var home: Activity
 
     private fun save(call: (DbUtils.DbOperationListener) -> Unit) {
         var done = false
@@ -74,23 +54,7 @@ class OverviewTest {
         idleUntil { done }
     }
 
-    /** One record of every module for [baby], saved through DbUtils as the log screens save them. */
-    private fun logAll(db: DbUtils, baby: Int, medicine: Int, t: Long) {
-        val min = 60_000L
-        save { db.addNewSleepData(DataSleep(null, t, t + 90 * min, baby), it) }
-        save { db.addNewActivityData(DataActivity(null, "bath", t, t + 20 * min, baby), it) }
-        save { db.addNewFeedingData(DataFeeding(null, t, "bottle", "ml", 90f, 0, 0, t + 15 * min, baby, t), it) }
-        save { db.addNewPumpingData(DataPumping(null, t, 600, 50f, "ml", 0, t, t), it) }
-        save { db.addNewSolidFood(DataSolidFood(null, "apple", "1 cup", "liked", baby), it) }
-        save { db.addNewMedicineData(DataMedicine(null, medicine, "ml", 2.5f, baby, t, t), it) }
-        save { db.addDiaperChange(DataDiaperChange(null, t, "pee", "full", 1, baby), it) }
-        save { db.addPottyData(DataPotty(time = t, type = "poo", fill = "little", baby = baby), it) }
-        save { db.addNewGrowthData(DataGrowth(null, 50f, 3.5f, "kg", "cm", "cm", 35f, t, baby), it) }
-        save { db.addTemperature(DataTemperature(null, "celsius", 37.5f, baby), it) }
-    }
-
-    private lateinit var names: Map<Int, String>
-
+    /** Ann logs every module now, Ben two days ago, through DbUtils as the log screens save them. */
     @Before
     fun setUp() {
         resetDatabase()
@@ -100,10 +64,20 @@ class OverviewTest {
         val (ann, ben) = io { AppClass.appDb.babyDao().getBabyAll() }.sortedBy { it.babyName }.map { it.id!! }
         names = mapOf(0 to "", ann to "Ann", ben to "Ben")
         val medicine = io { AppClass.appDb.bMedicineDao().insertBMedicine(BMedicine(null, "Paracetamol", "ml", 1L)) }.toInt()
-        logAll(db, ann, medicine, System.currentTimeMillis() - 60_000)
-        logAll(db, ben, medicine, twoDaysAgo)
-        // Ben's records were logged two days ago: their log rows carry that day.
-        io {
+        for ((baby, t) in listOf(ann to now - 60_000, ben to twoDaysAgo)) {
+            val min = 60_000L
+            save { db.addNewSleepData(DataSleep(null, t, t + 90 * min, baby), it) }
+            save { db.addNewActivityData(DataActivity(null, "bath", t, t + 20 * min, baby), it) }
+            save { db.addNewFeedingData(DataFeeding(null, t, "bottle", "ml", 90f, 0, 0, t + 15 * min, baby, t), it) }
+            save { db.addNewPumpingData(DataPumping(null, t, 600, 50f, "ml", 0, t, t), it) }
+            save { db.addNewSolidFood(DataSolidFood(null, "apple", "1 cup", "liked", baby), it) }
+            save { db.addNewMedicineData(DataMedicine(null, medicine, "ml", 2.5f, baby, t, t), it) }
+            save { db.addDiaperChange(DataDiaperChange(null, t, "pee", "full", 1, baby), it) }
+            save { db.addPottyData(DataPotty(time = t, type = "poo", fill = "little", baby = baby), it) }
+            save { db.addNewGrowthData(DataGrowth(null, 50f, 3.5f, "kg", "cm", "cm", 35f, t, baby), it) }
+            save { db.addTemperature(DataTemperature(null, "celsius", 37.5f, baby), it) }
+        }
+        io { // the log rows of Ben's records carry the day they were logged
             val logs = AppClass.appDb.dataLogDao()
             logs.getDataLogAll().filter { it.baby == ben }.forEach { logs.updateDataLog(it.copy(timestamp = twoDaysAgo)) }
         }
@@ -113,15 +87,9 @@ class OverviewTest {
     fun tearDown() = BillingClient.TEST_PAID_PRODUCT_IDS.clear()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun openOverview(): Activity {
-        val home = leadOn(startFromLauncher())
-        home.findViewById<View>(R.id.item_overview).performClick()
-        idle()
-        return home
-    }
-
-    /** Per module: icon, card colour and its card text as a pattern ("@" stands for the baby's name). */
+    /** Per module: icon, card colour and card text ("@" is the baby's name). */
     private val looks = mapOf(
         101 to Triple(R.drawable.icon_sleep_01, R.color.category_color_sleep, "@ slept for 1 hrs 30 min \\(.+-.+\\)"),
         102 to Triple(R.drawable.icon_activity_01, R.color.category_color_activity, "@ had Bath for 0 hrs 20 min \\(.+-.+\\)"),
@@ -137,19 +105,21 @@ class OverviewTest {
         110 to Triple(R.drawable.icon_temperature_01, R.color.category_color_temperature, "Temperature recorded for @ at .+ , 37.5, Celsius"),
     )
 
+    /** A row of a list, scrolled to as a user does (rows are reused). */
+    private fun RecyclerView.row(match: (View) -> Boolean): View = (0 until adapter!!.itemCount).asSequence()
+        .map { scrollToPosition(it); idle(); findViewHolderForAdapterPosition(it)!!.itemView }.first(match)
+
     /**
-     * Checks that the list holds exactly one card per expected (module, baby), then scrolls through
-     * it as a user does (rows are reused) until each card shows its own log with its module's icon,
-     * colour and text. Pumping is logged for no baby: each day in range brings one pumping card.
+     * The list holds one card per expected (module, baby) and, scrolled through, each card shows its
+     * own log with its module's icon, colour and text. Pumping has no baby: one card per day in range.
      */
-    private fun assertCards(home: Activity, babies: List<String>, types: List<Int> = (101..110).toList(),
-                            pumps: Int = if (104 in types) babies.size else 0) {
+    private fun assertCards(babies: List<String>, types: List<Int> = (101..110).toList(), pumps: Int = babies.size) {
         val want = babies.flatMap { baby -> types.filter { it != 104 }.map { it to baby } } + List(pumps) { 104 to "" }
         val list = home.findViewById<RecyclerView>(R.id.rcViewOverView)
         idleUntil { list.adapter?.itemCount == want.size }
         assertEquals(View.GONE, home.findViewById<View>(R.id.noDataLayout).visibility)
         val logs = (list.adapter as OverViewListAdapter).dataLogList.map { it.type to names.getValue(it.baby) }
-        assertEquals(want.sortedBy { it.toString() }, logs.sortedBy { it.toString() })
+        assertEquals(want.sortedBy { "$it" }, logs.sortedBy { "$it" })
         logs.forEachIndexed { position, (type, baby) ->
             list.scrollToPosition(position)
             val (icon, colour, pattern) = looks.getValue(type)
@@ -157,12 +127,11 @@ class OverviewTest {
             try {
                 idleUntil {
                     val card = list.findViewHolderForAdapterPosition(position)?.itemView ?: return@idleUntil false
-                    val sub = card.findViewById<TextView>(R.id.tvSubHeading)
-                    text = card.findViewById<TextView>(R.id.tvHeading).text.toString() +
-                        if (sub.visibility == View.VISIBLE) " | ${sub.text}" else ""
+                    val sub = card.findViewById<View>(R.id.tvSubHeading).takeIf { it.visibility == View.VISIBLE }
+                    text = card.text(R.id.tvHeading) + (sub?.let { " | " + card.text(R.id.tvSubHeading) } ?: "")
                     Regex(pattern.replace("@", baby)).matches(text) &&
                         shadowOf(card.findViewById<ImageView>(R.id.icon).drawable).createdFromResId == icon &&
-                        card.findViewById<CardView>(R.id.card).cardBackgroundColor.defaultColor == ContextCompat.getColor(app, colour)
+                        card.findViewById<CardView>(R.id.card).cardBackgroundColor.defaultColor == app.getColor(colour)
                 }
             } catch (e: IllegalStateException) {
                 throw AssertionError("card $position, $baby's $type, shows \"$text\" or another icon or colour")
@@ -170,121 +139,44 @@ class OverviewTest {
         }
     }
 
-    private fun pickDate(popup: View, field: Int, at: Long) {
-        popup.findViewById<View>(field).performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        val day = Calendar.getInstance().apply { timeInMillis = at }
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-    }
-
-    /** Picks a custom range in the popup; returns the popup, which closes when the range is taken. */
-    private fun customRange(home: Activity, from: Long, to: Long): PopupWindow {
+    /** Picks a custom range in the popup and presses OK; returns the popup. */
+    private fun customRange(from: Long, to: Long): PopupWindow {
         home.findViewById<View>(R.id.filterDateLayout).performClick()
         val popup = shadowOf(app).latestPopupWindow
-        pickDate(popup.contentView, R.id.etStartDate, from)
-        pickDate(popup.contentView, R.id.etEndDate, to)
+        for ((field, at) in listOf(R.id.etStartDate to from, R.id.etEndDate to to)) {
+            popup.contentView.findViewById<View>(field).performClick()
+            val date = Calendar.getInstance().apply { timeInMillis = at }
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH))
+                getButton(BUTTON_POSITIVE).performClick()
+            }
+            idle()
+        }
         popup.contentView.findViewById<View>(R.id.buttonOK).performClick()
         idle()
         return popup
     }
 
-    /** Opens a selector popup from [opener], once its rows are on screen. */
-    private fun selector(home: Activity, opener: Int, rows: Int): View {
+    /** Opens a selector popup (babies or categories) once its rows are there. */
+    private fun selector(opener: Int, rows: Int): View {
         val before = shadowOf(app).latestPopupWindow
         home.findViewById<View>(opener).performClick()
         idleUntil { shadowOf(app).latestPopupWindow.let { it != before && it.contentView.findViewById<RecyclerView>(R.id.rcView).adapter?.itemCount == rows } }
         return shadowOf(app).latestPopupWindow.contentView
     }
 
-    private fun View.row(name: String): View {
-        val rows = findViewById<RecyclerView>(R.id.rcView)
-        return (0 until rows.adapter!!.itemCount).asSequence().map {
-            rows.scrollToPosition(it)
-            idle()
-            rows.findViewHolderForAdapterPosition(it)!!.itemView
-        }.first { it.findViewById<TextView>(R.id.tvName).text == name }
-    }
+    private fun View.pick(name: String) = findViewById<RecyclerView>(R.id.rcView).row { it.text(R.id.tvName) == name }.performClick()
+
+    private fun card(text: String) = home.findViewById<RecyclerView>(R.id.rcViewOverView).row { it.text(R.id.tvHeading).startsWith(text) }
 
     @Test
-    fun todayCustomRangeAndFiltersShowTheMatchingCards() {
-        val home = openOverview()
-        assertCards(home, listOf("Ann"))                                        // Today
+    fun overviewShowsTheMatchingCardsAndEditsAndDeletesThem() {
+        home = leadOn(startFromLauncher())
+        home.findViewById<View>(R.id.item_overview).performClick().also { idle() }
+        assertCards(listOf("Ann"))                                                   // Today
 
-        val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
-        tabs.getTabAt(2)!!.select()
-        customRange(home, twoDaysAgo, twoDaysAgo)
-        assertCards(home, listOf("Ben"))
-        val heading = home.findViewById<TextView>(R.id.tvListHeading)
-        val date = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date(twoDaysAgo))
-        assertEquals("Logs from $date - $date", heading.text.toString())
-
-        customRange(home, twoDaysAgo, System.currentTimeMillis())
-        assertCards(home, listOf("Ann", "Ben"))
-
-        val babies = selector(home, R.id.clickSelectBabies, 2)
-        val all = babies.findViewById<CheckBox>(R.id.checkBoxSelectAll)
-        assertTrue(all.isChecked)
-        all.performClick()                                                      // none selected: OK refused
-        babies.findViewById<View>(R.id.buttonOK).performClick()
-        assertTrue(ShadowToast.showedToast("Select at least one category"))
-        all.performClick()
-        babies.row("Ann").performClick()
-        babies.findViewById<View>(R.id.buttonOK).performClick()
-        assertCards(home, listOf("Ben"), pumps = 2)
-
-        val categories = selector(home, R.id.clickCategory, 10)
-        categories.findViewById<View>(R.id.checkBoxSelectAll).performClick()
-        categories.row("Sleep").performClick()
-        categories.row("Diaper").performClick()
-        categories.findViewById<View>(R.id.buttonOK).performClick()
-        assertCards(home, listOf("Ben"), listOf(101, 107))
-
-        // An end before the start is refused in the popup; a range without logs shows the empty state.
-        val wrong = customRange(home, System.currentTimeMillis(), twoDaysAgo)
-        assertTrue(wrong.isShowing)
-        assertEquals("Please select a valid date range", wrong.contentView.findViewById<TextView>(R.id.tvAlert).text.toString())
-        wrong.dismiss()
-        customRange(home, twoDaysAgo - 10 * day, twoDaysAgo - 9 * day)
-        idleUntil { home.findViewById<RecyclerView>(R.id.rcViewOverView).adapter?.itemCount == 0 }
-        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.noDataLayout).visibility)
-        assertEquals("No Log found", home.findViewById<View>(R.id.noDataLayout).findViewById<TextView>(R.id.tvMsg).text.toString())
-    }
-
-    @Test
-    fun weekShowsTheLastSevenDaysWhenPaid() {
-        // A log from eight days ago stays out of the week.
-        save { DbUtils(app).addTemperature(DataTemperature(null, "celsius", 39f, 1), it) }
-        io {
-            val logs = AppClass.appDb.dataLogDao()
-            logs.getDataLogAll().maxBy { it.id!! }.let { logs.updateDataLog(it.copy(timestamp = twoDaysAgo - 6 * day)) }
-        }
-        // The unpaid path of the Week tab is PremiumTest's; here the test billing answers paid.
-        BillingClient.TEST_PAID_PRODUCT_IDS.add("6month_premium_ios3")
-        val home = leadOn(startFromLauncher())
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnClickGetOffer).performClick()
-        idleUntil { AppClass.appPref.isUserHasPremium() }
-        home.findViewById<View>(R.id.item_overview).performClick()
-        idle()
-        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        assertCards(home, listOf("Ann", "Ben"), pumps = 2)
-    }
-
-    @Test
-    fun editOpensTheEditorAndALongPressDeletesOneCard() {
-        val home = openOverview()
-        assertCards(home, listOf("Ann"))
-        fun card(text: String) = home.findViewById<RecyclerView>(R.id.rcViewOverView).let { list ->
-            (0 until list.adapter!!.itemCount).asSequence().map {
-                list.scrollToPosition(it)
-                idle()
-                list.findViewHolderForAdapterPosition(it)!!.itemView
-            }.first { it.findViewById<TextView>(R.id.tvHeading).text.startsWith(text) }
-        }
-
-        // The edit icon opens the record in EditModuleActivity; saving there flags "refresh_logs",
-        // and the Record tab then switches to the Overview, which reloads.
+        // The edit icon opens the record's editor; its save flags "refresh_logs", so the Record tab
+        // hands over to the Overview, which reloads.
         card("Potty").findViewById<View>(R.id.imgEdit).performClick()
         val editor = next(home) as EditModuleActivity
         assertEquals(108, editor.intent.getIntExtra("dataLogType", 0))
@@ -295,14 +187,67 @@ class OverviewTest {
         idle()
         assertEquals(R.id.item_overview, home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
         assertFalse(AppClass.appPref.getBoolean("refresh_logs"))
-        assertCards(home, listOf("Ann"))
+        assertCards(listOf("Ann"))
+
+        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        customRange(twoDaysAgo, twoDaysAgo)
+        assertCards(listOf("Ben"))
+        val date = twoDaysAgo.toFormattedDate()
+        assertEquals("Logs from $date - $date", home.findViewById<TextView>(R.id.tvListHeading).text.toString())
+        customRange(twoDaysAgo, now)
+        assertCards(listOf("Ann", "Ben"))
+
+        val babies = selector(R.id.clickSelectBabies, 2)
+        val all = babies.findViewById<CheckBox>(R.id.checkBoxSelectAll)
+        assertTrue(all.isChecked)
+        all.performClick()                                                          // none: OK refused
+        babies.findViewById<View>(R.id.buttonOK).performClick()
+        assertTrue(ShadowToast.showedToast("Select at least one category"))
+        all.performClick()
+        babies.pick("Ann")
+        babies.findViewById<View>(R.id.buttonOK).performClick()
+        assertCards(listOf("Ben"), pumps = 2)
+
+        val categories = selector(R.id.clickCategory, 10)
+        categories.findViewById<View>(R.id.checkBoxSelectAll).performClick()
+        categories.pick("Sleep")
+        categories.pick("Diaper")
+        categories.findViewById<View>(R.id.buttonOK).performClick()
+        assertCards(listOf("Ben"), listOf(101, 107), 0)
 
         // A long press asks first: "keep it" keeps the card, "delete" removes it and its log.
-        card("Ann slept").performLongClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        card("Ann slept").performLongClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertCards(home, listOf("Ann"), (101..110).filter { it != 101 })
+        for (button in listOf(BUTTON_NEGATIVE, BUTTON_POSITIVE)) {
+            card("Ben slept").performLongClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        }
+        assertCards(listOf("Ben"), listOf(107), 0)
         assertEquals(19, io { AppClass.appDb.dataLogDao().getDataLogAll() }.size)
+
+        // An end before the start is refused in the popup; a range without logs shows the empty state.
+        val wrong = customRange(now, twoDaysAgo)
+        assertTrue(wrong.isShowing)
+        assertEquals("Please select a valid date range", wrong.contentView.text(R.id.tvAlert))
+        wrong.dismiss()
+        customRange(twoDaysAgo - 10 * day, twoDaysAgo - 9 * day)
+        idleUntil { home.findViewById<RecyclerView>(R.id.rcViewOverView).adapter?.itemCount == 0 }
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.noDataLayout).visibility)
+        assertEquals("No Log found", home.findViewById<View>(R.id.noDataLayout).text(R.id.tvMsg))
+    }
+
+    /** The Week tab's unpaid path is PremiumTest's; with the test billing answering paid it lists the week. */
+    @Test
+    fun weekShowsTheLastSevenDaysWhenPaid() {
+        save { DbUtils(app).addTemperature(DataTemperature(null, "celsius", 39f, 1), it) }
+        io { // logged eight days ago: out of the week
+            val logs = AppClass.appDb.dataLogDao()
+            logs.getDataLogAll().maxBy { it.id!! }.let { logs.updateDataLog(it.copy(timestamp = twoDaysAgo - 6 * day)) }
+        }
+        BillingClient.TEST_PAID_PRODUCT_IDS.add("6month_premium_ios3")
+        home = leadOn(startFromLauncher())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnClickGetOffer).performClick()
+        idleUntil { AppClass.appPref.isUserHasPremium() }
+        home.findViewById<View>(R.id.item_overview).performClick().also { idle() }
+        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        assertCards(listOf("Ann", "Ben"))
     }
 }

@@ -32,6 +32,7 @@ import com.ixnonor.babycare.utils.getStartAndEndOfDayTimestamps
 import com.ixnonor.babycare.utils.handleNonPremiumClick
 import com.ixnonor.babycare.utils.hide
 import com.ixnonor.babycare.utils.show
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -45,6 +46,8 @@ class OverViewPage : Fragment(R.layout.fragment_overview) {
     lateinit var sharedPreferences: SharedPreferences
     lateinit var dbUtils: DbUtils
     var dataFilter = DataFilter()
+    // The load in flight; a newer load cancels it, so an older, slower result can't replace the list.
+    var logsJob: Job? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentOverviewBinding.bind(view)
@@ -110,7 +113,8 @@ class OverViewPage : Fragment(R.layout.fragment_overview) {
 
 
     fun getLogsAndShow() {
-        lifecycleScope.launch {
+        logsJob?.cancel()
+        logsJob = lifecycleScope.launch {
             dbUtils.getDataLogListWithFilter(dataFilter, {
                 showOverViewDataLog(it)
             }, {
