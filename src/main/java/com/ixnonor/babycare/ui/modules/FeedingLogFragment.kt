@@ -501,8 +501,8 @@ class FeedingLogFragment : Fragment(R.layout.fragment_log_feeding) {
     }
 
     /**
-     * Only a running side gets its base time, icon and labels reset. The record's side times are
-     * always zeroed.
+     * Only a running side gets its icon and labels reset. Both base times and the record's side
+     * times are always zeroed, so the next feeding counts from zero.
      */
     fun stopAllTimers() {
         if (isLeftTimerRunning) {
@@ -522,6 +522,8 @@ class FeedingLogFragment : Fragment(R.layout.fragment_log_feeding) {
             binding.timerTextRight.hide()
             binding.tvRightButtonText.show()
         }
+        leftTimerBaseTime = 0L
+        rightTimerBaseTime = 0L
         dataFeeding.leftTimeInSeconds = 0L
         dataFeeding.rightTimeInSeconds = 0L
         checkAllSelected()

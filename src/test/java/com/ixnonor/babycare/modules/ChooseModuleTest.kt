@@ -1,0 +1,58 @@
+package com.ixnonor.babycare.modules
+
+import android.content.Intent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
+import com.ixnonor.babycare.R
+import com.ixnonor.babycare.idleUntil
+import com.ixnonor.babycare.io
+import com.ixnonor.babycare.models.Baby
+import com.ixnonor.babycare.resetDatabase
+import com.ixnonor.babycare.ui.HomeActivity
+import com.ixnonor.babycare.ui.activities.AddBabyActivity
+import com.ixnonor.babycare.ui.modules.PageSliderActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ChooseModuleTest {
+    @Before fun setUp() = resetDatabase()
+
+    @Test
+    fun noBabyLeadsToAddingOne() {
+        val home = openModule(101)
+        assertEquals("No Baby Found Add At least one child", alert())
+        assertEquals(R.id.item_baby, home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
+        assertEquals(AddBabyActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun onePagePerBabySwitchWrapsPumpingHasOne() {
+        val sleep = openModule(101, "Ann", "Bob")
+        assertEquals(2, pager(sleep).adapter!!.itemCount)
+        assertEquals("Ann", page(sleep).text(R.id.tvBabyName))
+        idleUntil { page(sleep).findViewById<android.view.View>(R.id.clickSwitch).isShown }
+        listOf("Bob", "Ann").forEach {
+            page(sleep).tap(R.id.clickSwitch)
+            assertEquals(it, page(sleep).text(R.id.tvBabyName))
+        }
+        assertEquals(1, pager(openModule(104)).adapter!!.itemCount)
+    }
+
+    @Test
+    fun babyIdExtraScrollsToThatBaby() {
+        val ids = listOf("Ann", "Bob", "Cy").map { io { db.babyDao().insertBaby(Baby(null, it)) } }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent()
+            .putExtra("openPage", "sleep_page").putExtra("baby", Gson().toJson(Baby(ids[1].toInt()))))
+            .setup().get()
+        val intent = shadowOf(home).nextStartedActivity
+        val slider = Robolectric.buildActivity(PageSliderActivity::class.java, intent).setup().get()
+        idleUntil { pager(slider).adapter != null && pager(slider).currentItem == 1 }
+        assertEquals("Bob", page(slider).text(R.id.tvBabyName))
+    }
+}

@@ -1,0 +1,152 @@
+package com.ixnonor.babycare.modules
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.NumberPicker
+import com.ixnonor.babycare.R
+import com.ixnonor.babycare.idleUntil
+import com.ixnonor.babycare.io
+import com.ixnonor.babycare.resetDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper.idleMainLooper
+import java.util.concurrent.TimeUnit.SECONDS
+
+/** J5-J9: each module saves two records for a baby from its own inputs and popups. */
+@RunWith(RobolectricTestRunner::class)
+class LogRecordsTest {
+    @Before fun setUp() = resetDatabase()
+
+    private val added = "Record added"
+    private val endFirst = "Invalid Time The end time must be after the start time"
+    private val noStart = "Please select the start time first"
+    private fun timers() = io { db.activeTimerDao().getActiveTimerAll() }.map { it.baby }
+
+    @Test
+    fun logSleep() {
+        var p = page(openModule(101, "Ann", "Bob"))
+        p.tap(R.id.buttonStartTimer)
+        assertEquals("$noStart ", alert())
+        p.pickTime(R.id.clickStartTime, 8)
+        p.pickTime(R.id.clickEndTimeTime, 7)
+        assertEquals(endFirst, alert())
+        assertFalse(p.findViewById<android.view.View>(R.id.buttonSave).isShown)
+        p.pickTime(R.id.clickEndTimeTime, 9, 30)
+        assertEquals(added, p.save())
+        // a timer per baby, kept across leaving the screen
+        val slider = openModule(101)
+        for (hour in 10..11) {
+            page(slider).pickTime(R.id.clickStartTime, hour)
+            page(slider).tap(R.id.buttonStartTimer)
+            idleUntil { timers().size == hour - 9 }
+            page(slider).tap(R.id.clickSwitch)
+        }
+        assertEquals(listOf(1, 2), timers())
+        slider.finish()
+        p = page(openModule(101))
+        idleUntil { p.findViewById<android.view.View>(R.id.buttonEndTimer).isShown }
+        idleMainLooper(40, SECONDS)
+        p.tap(R.id.buttonEndTimer)
+        idleUntil { timers() == listOf(2) }
+        assertEquals(added, p.save())
+        assertEquals(listOf(1, 1), io { db.sleepDataDao().getDataSleepAll() }.map { it.baby })
+        assertEquals(listOf(101 to 1, 101 to 1), logs())
+    }
+
+    @Test
+    fun logActivity() {
+        val p = page(openModule(102, "Ann"))
+        p.pick(R.id.clickActivity, "Bath")
+        p.pickTime(R.id.clickStartTime, 9)
+        p.pickTime(R.id.clickEndTimeTime, 8)
+        p.tap(R.id.buttonSave)
+        assertEquals(endFirst, alert())
+        p.pickTime(R.id.clickEndTimeTime, 9, 20)
+        assertEquals(added, p.save())
+        p.pick(R.id.clickActivity, "Tummy Time")
+        p.pickTime(R.id.clickStartTime, 10)
+        p.pickTime(R.id.clickEndTimeTime, 10, 15)
+        assertEquals(added, p.save())
+        assertEquals(listOf("Bath", "Tummy Time"), io { db.activityDataDao().getActivityDataAll() }.map { it.activity })
+        assertEquals(listOf(102 to 1, 102 to 1), logs())
+    }
+
+    @Test
+    fun logFeeding() {
+        val p = page(openModule(103, "Ann"))
+        p.pick(R.id.clickFeedingType, "Nursing")
+        p.tap(R.id.clickLeft)
+        assertEquals("Alert $noStart", alert())
+        p.pickTime(R.id.clickStartTime, 9)
+        p.tap(R.id.clickLeft); idleMainLooper(5, SECONDS); p.tap(R.id.clickLeft)
+        p.tap(R.id.clickRight); idleMainLooper(3, SECONDS)
+        assertEquals(added, p.save())
+        p.pick(R.id.clickFeedingType, "Bottle")
+        p.pickTime(R.id.clickStartTime, 10)
+        p.pickTime(R.id.clickEndTimeTime, 10, 20)
+        p.pick(R.id.clickSelectUnit, "ML")
+        p.tap(R.id.clickAmount)
+        popup()!!.contentView.apply { findViewById<EditText>(R.id.etAmount).setText("120"); tap(R.id.buttonAdd) }
+        assertEquals(added, p.save())
+        // a later nursing counts from zero
+        p.pick(R.id.clickFeedingType, "Nursing")
+        p.pickTime(R.id.clickStartTime, 11)
+        p.tap(R.id.clickLeft); idleMainLooper(2, SECONDS); p.tap(R.id.clickLeft)
+        assertEquals(added, p.save())
+        assertEquals(listOf("nursing 5 3", "bottle ml 120.0", "nursing 2 0"), io { db.dataFeedingDao().getDataFeedingAll() }
+            .map { if (it.unit == "") "${it.feedingType} ${it.leftTimeInSeconds} ${it.rightTimeInSeconds}" else "${it.feedingType} ${it.unit} ${it.amount}" })
+        assertEquals(3, logs().count { it == 103 to 1 })
+    }
+
+    private fun pickers(v: android.view.View): List<NumberPicker> = (v as? NumberPicker)?.let { listOf(it) }
+        ?: (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { pickers((v as ViewGroup).getChildAt(it)) }
+
+    @Test
+    fun logPumping() {
+        for ((minutes, unit) in listOf(25 to R.id.clickML, 0 to R.id.clickOz)) {
+            val p = page(openModule(104, *(if (unit == R.id.clickML) arrayOf("Ann") else emptyArray())))
+            p.tap(R.id.clickSelectDuration)
+            val duration = ShadowDialog.getLatestDialog() as AlertDialog
+            pickers(duration.window!!.decorView)[1].value = minutes
+            duration.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idleMainLooper()
+            if (minutes == 0) { // measured with the timer instead
+                p.tap(R.id.buttonStartTimer)
+                assertEquals("Alert $noStart", alert())
+                p.pickTime(R.id.clickStartTime, 10)
+                p.tap(R.id.buttonStartTimer); idleMainLooper(65, SECONDS); p.tap(R.id.buttonEndTimer)
+            } else p.pickTime(R.id.clickStartTime, 9)
+            p.tap(R.id.clickUnit)
+            popup()!!.contentView.apply { tap(unit); tap(R.id.buttonOK) }
+            p.tap(R.id.clickAmount)
+            popup()!!.contentView.apply { findViewById<EditText>(R.id.etAmount).setText("90"); tap(R.id.buttonDoneAmount) }
+            assertEquals(added, p.save())
+        }
+        assertEquals(listOf("1500 ml", "65 oz"), io { db.dataPumpingDao().getDataPumpingAll() }.map { "${it.duration} ${it.unit}" })
+        assertEquals(listOf(104 to 0, 104 to 0), logs())
+    }
+
+    @Test
+    fun logSolidFood() {
+        val p = page(openModule(105, "Ann"))
+        p.pick(R.id.clickFood, "Banana")
+        p.pick(R.id.clickFoodQuantity, "1 Slice")
+        p.pick(R.id.clickReaction, "\ud83d\ude11 Meh")
+        p.save()
+        p.pick(R.id.clickFood, "Avocado", custom = true)
+        p.pick(R.id.clickFoodQuantity, "", custom = true) // an empty entry picks nothing
+        p.pick(R.id.clickReaction, "\ud83d\ude0d Loved it!")
+        assertFalse(p.findViewById<android.view.View>(R.id.buttonSave).isShown)
+        p.pick(R.id.clickFoodQuantity, "3 spoons", custom = true)
+        p.save()
+        assertEquals(listOf("Banana 1 Slice", "Avocado 3 spoons"), io { db.dataSolidFoodDao().getSolidFoodDataAll() }.map { "${it.food} ${it.foodQuantity}" })
+        assertEquals(listOf(105 to 1, 105 to 1), logs())
+    }
+}
