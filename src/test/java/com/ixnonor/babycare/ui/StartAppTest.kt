@@ -9,6 +9,7 @@ import com.ixnonor.babycare.R
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixnonor.babycare.app.AppClass
+import com.ixnonor.babycare.idleUntil
 import com.ixnonor.babycare.resetDatabase
 import com.ixnonor.babycare.ui.onboarding.MainActivity
 import org.junit.Assert.assertEquals
@@ -37,7 +38,8 @@ class StartAppTest {
         assertTrue(AppClass.appPref.getBoolean("appOpened"))
         val second = startFromLauncher()
         assertEquals(HomeActivity::class.java, second.javaClass)
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        // The loader is hidden by a real-time Timer after 2 s.
+        idleUntil { (second as HomeActivity).binding.loadinglayout.visibility == View.GONE }
         assertEquals(R.id.item_record,
             second.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
         println("On screen: ${second.javaClass.name}")
