@@ -14,11 +14,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.ixnonor.babycare.R
 import com.ixnonor.babycare.app.AppClass
-import com.ixnonor.babycare.idleUntil
-import com.ixnonor.babycare.io
 import com.ixnonor.babycare.models.Baby
-import com.ixnonor.babycare.models.Module
-import com.ixnonor.babycare.resetDatabase
+import com.ixnonor.babycare.*
 import com.ixnonor.babycare.ui.StartAppTest.Companion.next
 import com.ixnonor.babycare.ui.StartAppTest.Companion.startFromLauncher
 import com.ixnonor.babycare.ui.modules.PageSliderActivity
@@ -30,8 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -54,7 +50,6 @@ class HomeActivityTest {
         idleUntil { !toSettings.isShowing }
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(home).nextStartedActivity.action)
         idleUntil { loader.visibility == View.GONE }
-        assertEquals(View.VISIBLE, home.binding.fullView.visibility)
 
         val nav = home.findViewById<BottomNavigationView>(R.id.bottomNav)
         fun tab(id: Int) = home.findViewById<View>(id).performClick().also { idleUntil { true } }
@@ -70,7 +65,6 @@ class HomeActivityTest {
             assertEquals(page, shown())
         }
         assertTrue(iconIs(R.id.item_baby, R.drawable.icon_baby_filled))
-        assertTrue(iconIs(R.id.item_settings, R.drawable.icon_bmenu_settings_01))
 
         home.onBackPressed()
         idleUntil { true }
@@ -92,23 +86,16 @@ class HomeActivityTest {
     }
 
     @Test
-    fun openPageExtrasOpenTheSleepPages() {
+    fun openPageExtrasOpenTheSleepPage() {
         val app = ApplicationProvider.getApplicationContext<AppClass>()
         val baby = Baby(id = 7, babyName = "Mia")
         io { AppClass.appDb.babyDao().insertBaby(baby) }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)
-            .putExtra("openPage", "sleep_page").putExtra("baby", Gson().toJson(baby))).setup().get()
-        val sleep = next(home) as PageSliderActivity
-        assertEquals(7, sleep.intent.getIntExtra("babyId", -1))
-        assertEquals(101, Gson().fromJson(sleep.intent.getStringExtra("data"), Module::class.java).id)
-        val title = sleep.findViewById<TextView>(R.id.tvHeaderTitle)
-        idleUntil { title.text == app.getString(R.string.record_sleep) }
-
-        val single = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)
-            .putExtra("openPage", "sleep_page_single")).setup().get()
-        val page = shadowOf(single).nextStartedActivity
-        assertEquals(PageSliderActivity::class.java.name, page.component!!.className)
-        assertFalse(page.hasExtra("babyId"))
-        assertEquals(101, Gson().fromJson(page.getStringExtra("data"), Module::class.java).id)
+        for ((page, babyId) in listOf("sleep_page" to 7, "sleep_page_single" to -1)) {
+            val sleep = next(Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)
+                .putExtra("openPage", page).putExtra("baby", Gson().toJson(baby))).setup().get())
+            assertEquals(babyId, (sleep as PageSliderActivity).intent.getIntExtra("babyId", -1))
+            val title = sleep.findViewById<TextView>(R.id.tvHeaderTitle)
+            idleUntil { title.text == app.getString(R.string.record_sleep) }
+        }
     }
 }

@@ -3,20 +3,14 @@ package com.ixnonor.babycare.ui.pages
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.Button
-import android.widget.RadioButton
-import android.widget.RadioGroup
-import android.widget.TextView
+import android.widget.*
 import com.ixnonor.babycare.R
 import com.ixnonor.babycare.app.AppClass
-import com.ixnonor.babycare.idleUntil
-import com.ixnonor.babycare.resetDatabase
+import com.ixnonor.babycare.*
 import com.ixnonor.babycare.ui.StartAppTest.Companion.next
 import com.ixnonor.babycare.ui.StartAppTest.Companion.startFromLauncher
-import com.ixnonor.babycare.ui.activities.FavoritesVideosActivity
-import com.ixnonor.babycare.ui.activities.NotificationSettingsActivity
-import com.ixnonor.babycare.ui.onboarding.MainActivity
-import com.ixnonor.babycare.ui.onboarding.PrivacyAndTerms
+import com.ixnonor.babycare.ui.activities.*
+import com.ixnonor.babycare.ui.onboarding.*
 import com.ixnonor.babycare.ui.scheduler.SingleSchedulerView
 import org.junit.Assert.*
 import org.junit.Before
@@ -56,6 +50,7 @@ class SettingsFragmentTest {
         val premium = open(R.id.imgGetPremium)
         assertTrue(premium is MainActivity && premium.intent.hasExtra("fromCardView"))
         idleUntil { premium.isFinishing }
+        assertTrue(ShadowToast.showedToast(premium.getString(R.string.premium_feature)))
         assertEquals(premium.getString(R.string.purchase_failed), ShadowToast.getTextOfLatestToast())
         assertFalse(AppClass.appPref.isUserHasPremium())
 
