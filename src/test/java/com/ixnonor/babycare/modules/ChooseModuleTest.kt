@@ -36,10 +36,10 @@ class ChooseModuleTest {
         val sleep = openModule(101, "Ann", "Bob")
         assertEquals(2, pager(sleep).adapter!!.itemCount)
         assertEquals("Ann", page(sleep).text(R.id.tvBabyName))
-        idleUntil { page(sleep).findViewById<android.view.View>(R.id.clickSwitch).isShown }
-        listOf("Bob", "Ann").forEach {
+        idleUntil { page(sleep).shows(R.id.clickSwitch) }
+        for (name in listOf("Bob", "Ann")) {
             page(sleep).tap(R.id.clickSwitch)
-            assertEquals(it, page(sleep).text(R.id.tvBabyName))
+            assertEquals(name, page(sleep).text(R.id.tvBabyName))
         }
         assertEquals(1, pager(openModule(104)).adapter!!.itemCount)
     }
@@ -47,11 +47,10 @@ class ChooseModuleTest {
     @Test
     fun babyIdExtraScrollsToThatBaby() {
         val ids = listOf("Ann", "Bob", "Cy").map { io { db.babyDao().insertBaby(Baby(null, it)) } }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent()
-            .putExtra("openPage", "sleep_page").putExtra("baby", Gson().toJson(Baby(ids[1].toInt()))))
-            .setup().get()
-        val intent = shadowOf(home).nextStartedActivity
-        val slider = Robolectric.buildActivity(PageSliderActivity::class.java, intent).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent().putExtra("openPage", "sleep_page")
+            .putExtra("baby", Gson().toJson(Baby(ids[1].toInt())))).setup().get()
+        val slider = Robolectric.buildActivity(PageSliderActivity::class.java,
+            shadowOf(home).nextStartedActivity).setup().get()
         idleUntil { pager(slider).adapter != null && pager(slider).currentItem == 1 }
         assertEquals("Bob", page(slider).text(R.id.tvBabyName))
     }

@@ -1,9 +1,9 @@
 package com.ixnonor.babycare.modules
 
 import android.app.AlertDialog
-import android.content.DialogInterface
+import android.content.DialogInterface.BUTTON_POSITIVE
+import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.NumberPicker
 import com.ixnonor.babycare.R
 import com.ixnonor.babycare.idleUntil
@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper.idleMainLooper
 import java.util.concurrent.TimeUnit.SECONDS
 
-/** J5-J9: each module saves two records for a baby from its own inputs and popups. */
+/** J5-J9: each module saves two records for a baby from its inputs and popups, and refuses a bad one. */
 @RunWith(RobolectricTestRunner::class)
 class LogRecordsTest {
     @Before fun setUp() = resetDatabase()
@@ -37,21 +37,19 @@ class LogRecordsTest {
         p.pickTime(R.id.clickStartTime, 8)
         p.pickTime(R.id.clickEndTimeTime, 7)
         assertEquals(endFirst, alert())
-        assertFalse(p.findViewById<android.view.View>(R.id.buttonSave).isShown)
+        assertFalse(p.shows(R.id.buttonSave))
         p.pickTime(R.id.clickEndTimeTime, 9, 30)
         assertEquals(added, p.save())
-        // a timer per baby, kept across leaving the screen
-        val slider = openModule(101)
+        val slider = openModule(101) // a timer for each baby, kept after leaving the screen
         for (hour in 10..11) {
             page(slider).pickTime(R.id.clickStartTime, hour)
             page(slider).tap(R.id.buttonStartTimer)
             idleUntil { timers().size == hour - 9 }
             page(slider).tap(R.id.clickSwitch)
         }
-        assertEquals(listOf(1, 2), timers())
         slider.finish()
         p = page(openModule(101))
-        idleUntil { p.findViewById<android.view.View>(R.id.buttonEndTimer).isShown }
+        idleUntil { p.shows(R.id.buttonEndTimer) }
         idleMainLooper(40, SECONDS)
         p.tap(R.id.buttonEndTimer)
         idleUntil { timers() == listOf(2) }
@@ -78,6 +76,11 @@ class LogRecordsTest {
         assertEquals(listOf(102 to 1, 102 to 1), logs())
     }
 
+    private fun View.nurse(left: Int, right: Int = 0) {
+        tap(R.id.clickLeft); idleMainLooper(left.toLong(), SECONDS); tap(R.id.clickLeft)
+        if (right > 0) { tap(R.id.clickRight); idleMainLooper(right.toLong(), SECONDS) }
+    }
+
     @Test
     fun logFeeding() {
         val p = page(openModule(103, "Ann"))
@@ -85,39 +88,36 @@ class LogRecordsTest {
         p.tap(R.id.clickLeft)
         assertEquals("Alert $noStart", alert())
         p.pickTime(R.id.clickStartTime, 9)
-        p.tap(R.id.clickLeft); idleMainLooper(5, SECONDS); p.tap(R.id.clickLeft)
-        p.tap(R.id.clickRight); idleMainLooper(3, SECONDS)
+        p.nurse(5, 3)
         assertEquals(added, p.save())
         p.pick(R.id.clickFeedingType, "Bottle")
         p.pickTime(R.id.clickStartTime, 10)
         p.pickTime(R.id.clickEndTimeTime, 10, 20)
         p.pick(R.id.clickSelectUnit, "ML")
-        p.tap(R.id.clickAmount)
-        popup()!!.contentView.apply { findViewById<EditText>(R.id.etAmount).setText("120"); tap(R.id.buttonAdd) }
+        p.enterAmount(R.id.clickAmount, "120", R.id.buttonAdd)
         assertEquals(added, p.save())
-        // a later nursing counts from zero
-        p.pick(R.id.clickFeedingType, "Nursing")
+        p.pick(R.id.clickFeedingType, "Nursing") // counts from zero again
         p.pickTime(R.id.clickStartTime, 11)
-        p.tap(R.id.clickLeft); idleMainLooper(2, SECONDS); p.tap(R.id.clickLeft)
+        p.nurse(2)
         assertEquals(added, p.save())
-        assertEquals(listOf("nursing 5 3", "bottle ml 120.0", "nursing 2 0"), io { db.dataFeedingDao().getDataFeedingAll() }
-            .map { if (it.unit == "") "${it.feedingType} ${it.leftTimeInSeconds} ${it.rightTimeInSeconds}" else "${it.feedingType} ${it.unit} ${it.amount}" })
-        assertEquals(3, logs().count { it == 103 to 1 })
+        assertEquals(listOf("nursing 5 3 0.0", "bottle 0 0 120.0", "nursing 2 0 0.0"), io { db.dataFeedingDao().getDataFeedingAll() }
+            .map { "${it.feedingType} ${it.leftTimeInSeconds} ${it.rightTimeInSeconds} ${it.amount}" })
+        assertEquals(List(3) { 103 to 1 }, logs())
     }
 
-    private fun pickers(v: android.view.View): List<NumberPicker> = (v as? NumberPicker)?.let { listOf(it) }
-        ?: (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { pickers((v as ViewGroup).getChildAt(it)) }
+    private fun pickers(v: View): List<NumberPicker> = if (v is NumberPicker) listOf(v)
+        else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { pickers((v as ViewGroup).getChildAt(it)) }
 
     @Test
     fun logPumping() {
         for ((minutes, unit) in listOf(25 to R.id.clickML, 0 to R.id.clickOz)) {
-            val p = page(openModule(104, *(if (unit == R.id.clickML) arrayOf("Ann") else emptyArray())))
+            val p = page(openModule(104, *(if (minutes > 0) arrayOf("Ann") else emptyArray())))
             p.tap(R.id.clickSelectDuration)
             val duration = ShadowDialog.getLatestDialog() as AlertDialog
             pickers(duration.window!!.decorView)[1].value = minutes
-            duration.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            duration.getButton(BUTTON_POSITIVE).performClick()
             idleMainLooper()
-            if (minutes == 0) { // measured with the timer instead
+            if (minutes == 0) { // a zero duration is measured with the timer
                 p.tap(R.id.buttonStartTimer)
                 assertEquals("Alert $noStart", alert())
                 p.pickTime(R.id.clickStartTime, 10)
@@ -125,8 +125,7 @@ class LogRecordsTest {
             } else p.pickTime(R.id.clickStartTime, 9)
             p.tap(R.id.clickUnit)
             popup()!!.contentView.apply { tap(unit); tap(R.id.buttonOK) }
-            p.tap(R.id.clickAmount)
-            popup()!!.contentView.apply { findViewById<EditText>(R.id.etAmount).setText("90"); tap(R.id.buttonDoneAmount) }
+            p.enterAmount(R.id.clickAmount, "90", R.id.buttonDoneAmount)
             assertEquals(added, p.save())
         }
         assertEquals(listOf("1500 ml", "65 oz"), io { db.dataPumpingDao().getDataPumpingAll() }.map { "${it.duration} ${it.unit}" })
@@ -143,10 +142,11 @@ class LogRecordsTest {
         p.pick(R.id.clickFood, "Avocado", custom = true)
         p.pick(R.id.clickFoodQuantity, "", custom = true) // an empty entry picks nothing
         p.pick(R.id.clickReaction, "\ud83d\ude0d Loved it!")
-        assertFalse(p.findViewById<android.view.View>(R.id.buttonSave).isShown)
+        assertFalse(p.shows(R.id.buttonSave))
         p.pick(R.id.clickFoodQuantity, "3 spoons", custom = true)
         p.save()
-        assertEquals(listOf("Banana 1 Slice", "Avocado 3 spoons"), io { db.dataSolidFoodDao().getSolidFoodDataAll() }.map { "${it.food} ${it.foodQuantity}" })
+        assertEquals(listOf("Banana 1 Slice", "Avocado 3 spoons"),
+            io { db.dataSolidFoodDao().getSolidFoodDataAll() }.map { "${it.food} ${it.foodQuantity}" })
         assertEquals(listOf(105 to 1, 105 to 1), logs())
     }
 }

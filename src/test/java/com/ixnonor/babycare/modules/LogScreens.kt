@@ -2,10 +2,9 @@ package com.ixnonor.babycare.modules
 
 import android.app.Activity
 import android.app.TimePickerDialog
-import android.content.DialogInterface
+import android.content.DialogInterface.BUTTON_POSITIVE
 import android.view.View
 import android.widget.EditText
-import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -21,44 +20,35 @@ import com.ixnonor.babycare.ui.StartAppTest.Companion.next
 import com.ixnonor.babycare.ui.StartAppTest.Companion.startFromLauncher
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowLooper.idleMainLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeUnit.SECONDS
 
 val db get() = AppClass.appDb
+fun popup() = shadowOf(ApplicationProvider.getApplicationContext<AppClass>()).latestPopupWindow
 
-fun popup(): PopupWindow? =
-    shadowOf(ApplicationProvider.getApplicationContext<AppClass>()).latestPopupWindow
-
-/** Title and message of the alert popup on screen (null if none); closes it with its button. */
+/** Title and message of the alert popup on screen, or null; closes it with its button. */
 fun alert(): String? = popup()?.takeIf { it.isShowing }?.contentView
-    ?.takeIf { it.findViewById<View>(R.id.tvAlertMessage) != null }?.let { v ->
-        val text = listOf(R.id.tvAlertMessage, R.id.tvAlertSubMessage)
-            .joinToString(" ") { v.findViewById<TextView>(it).text }
-        v.tap(R.id.btnClose)
-        text
-    }
+    ?.takeIf { it.findViewById<View>(R.id.tvAlertMessage) != null }
+    ?.let { v -> (v.text(R.id.tvAlertMessage) + " " + v.text(R.id.tvAlertSubMessage)).also { v.tap(R.id.btnClose) } }
 
 /** Saves [babies], starts the app, taps module [id] on the Record tab; returns the screen it opens. */
 fun openModule(id: Int, vararg babies: String): Activity {
     babies.forEach { io { db.babyDao().insertBaby(Baby(null, it)) } }
     AppClass.appPref.putBoolean("appOpened", true)
     val home = startFromLauncher()
-    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+    idleMainLooper(2, SECONDS)
     shadowOf(home).clearNextStartedActivities()
     (home as HomeActivity).openTabById(R.id.item_record) // a save may have left Home on Overview
-    ShadowLooper.idleMainLooper()
+    idleMainLooper()
     val grid = home.findViewById<RecyclerView>(R.id.rcViewCategories)
     grid.scrollToPosition(id - 101)
-    ShadowLooper.idleMainLooper()
+    idleMainLooper()
     val before = popup()
     grid.findViewHolderForAdapterPosition(id - 101)!!.itemView.performClick()
     idleUntil { shadowOf(home).peekNextStartedActivity() != null || popup() !== before }
     if (shadowOf(home).peekNextStartedActivity() == null) return home
-    val slider = next(home)
-    idleUntil { pager(slider).adapter != null }
-    ShadowLooper.idleMainLooper()
-    return slider
+    return next(home).also { idleUntil { pager(it).adapter != null }; idleMainLooper() }
 }
 
 fun pager(a: Activity): ViewPager2 = a.findViewById(R.id.viewPager)
@@ -68,16 +58,16 @@ fun page(a: Activity): View = (a as FragmentActivity).supportFragmentManager
     .findFragmentByTag("f${pager(a).currentItem}")!!.requireView()
 
 fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+fun View.shows(id: Int) = findViewById<View>(id).isShown
 
 /** Clicks the view [id] as a user can: only when it is on screen. */
 fun View.tap(id: Int) {
-    val view = findViewById<View>(id)
-    check(view.isShown) { "${resources.getResourceEntryName(id)} is not shown" }
-    view.performClick()
-    ShadowLooper.idleMainLooper()
+    check(shows(id)) { "${resources.getResourceEntryName(id)} is not shown" }
+    findViewById<View>(id).performClick()
+    idleMainLooper()
 }
 
-/** Taps Save and waits for the toast that the save shows; returns its text. */
+/** Taps Save, waits for the toast the save shows and returns its text. */
 fun View.save(): String {
     val toasts = ShadowToast.shownToastCount()
     tap(R.id.buttonSave)
@@ -88,24 +78,26 @@ fun View.save(): String {
 /** Opens the time picker behind [id], sets [hour]:[minute] and presses OK. */
 fun View.pickTime(id: Int, hour: Int, minute: Int = 0) {
     tap(id)
-    val dialog = ShadowDialog.getLatestDialog() as TimePickerDialog
-    dialog.updateTime(hour, minute)
-    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    ShadowLooper.idleMainLooper()
+    (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(hour, minute) }
+        .getButton(BUTTON_POSITIVE).performClick()
+    idleMainLooper()
 }
 
 /** Opens the list popup behind [id], taps the row [item] (or types it as a custom entry), then OK. */
 fun View.pick(id: Int, item: String, custom: Boolean = false) {
     tap(id)
     val view = popup()!!.contentView
-    if (custom) {
-        view.findViewById<EditText>(R.id.etCustomData).apply { requestFocus(); setText(item) }
-    } else {
-        val list = view.findViewById<RecyclerView>(R.id.rcView)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.text(R.id.tvData) == item }.performClick()
+    if (custom) view.findViewById<EditText>(R.id.etCustomData).apply { requestFocus(); setText(item) }
+    else view.findViewById<RecyclerView>(R.id.rcView).let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.text(R.id.tvData) == item }.performClick()
     }
     view.tap(R.id.buttonOK)
+}
+
+/** Types [value] into the amount popup behind [id] and presses its button [done]. */
+fun View.enterAmount(id: Int, value: String, done: Int) {
+    tap(id)
+    popup()!!.contentView.apply { findViewById<EditText>(R.id.etAmount).setText(value); tap(done) }
 }
 
 /** The DataLog rows as (module type, baby id). */
