@@ -104,7 +104,7 @@ class MedicineLogFragment : Fragment(R.layout.fragment_log_medicine) {
             // Main. In edit mode the switch is hidden.
             MainScope().launch {
                 withContext(Dispatchers.IO) {
-                    val med = AppClass.appDb.bMedicineDao().getBMedicineDataById(dataMedicine.id!!)
+                    val med = AppClass.appDb.bMedicineDao().getBMedicineDataById(dataMedicine.medicine)
                     withContext(Dispatchers.Main) {
                         binding.tvMedicineType.text = med?.medicine ?: ""
                         binding.tvSelectedUnit.text = data.unit

@@ -83,7 +83,7 @@ class TemperatureLogFragment : Fragment(R.layout.fragment_log_temperature) {
             )
             dataTemp = tData!!
             isEdit = true
-            binding.tvUnitText.text = dataTemp.unit.toInt().toString()
+            binding.tvUnitText.text = dataTemp.unit.capitalizeFirstLetter()
             binding.tvTempText.text = "${dataTemp.temperature}"
         } catch (e: Exception) {
         }
