@@ -195,6 +195,7 @@ class MedicineLogFragment : Fragment(R.layout.fragment_log_medicine) {
                         // app preferences. When adding, the fragment stays open for the next
                         // entry.
                         if (isEdit) {
+                            requireContext().toast(getString(R.string.record_updated))
                             (requireContext() as EditModuleActivity).finish()
                             AppClass.appPref.putBoolean("refresh_logs", true)
                         }else{

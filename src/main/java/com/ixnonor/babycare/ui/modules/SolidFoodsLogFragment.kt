@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.ixnonor.babycare.R
+import com.ixnonor.babycare.app.AppClass
 import com.ixnonor.babycare.databinding.FragmentLogSolidfoodsBinding
 import com.ixnonor.babycare.models.Baby
 import com.ixnonor.babycare.models.DataSolidFood
@@ -135,7 +136,13 @@ class SolidFoodsLogFragment : Fragment(R.layout.fragment_log_solidfoods) {
                 DbUtils(requireContext()).apply {
                     addNewSolidFood(dataSolidFood, object : DbUtils.DbOperationListener {
                         override fun onSuccess() {
-                            requireContext().toast(getString(R.string.activity_recorded))
+                            if (isEdit) {
+                                requireContext().toast(getString(R.string.record_updated))
+                                (requireContext() as EditModuleActivity).finish()
+                                AppClass.appPref.putBoolean("refresh_logs", true)
+                            } else {
+                                requireContext().toast(getString(R.string.activity_recorded))
+                            }
                             // Hidden because the fields are cleared just below, which matches what
                             // checkAllSelected would decide.
                             binding.buttonSave.hide()

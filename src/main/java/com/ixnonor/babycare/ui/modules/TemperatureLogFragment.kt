@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
 import com.ixnonor.babycare.R
+import com.ixnonor.babycare.app.AppClass
 import com.ixnonor.babycare.databinding.FragmentLogTemperatureBinding
 import com.ixnonor.babycare.models.Baby
 import com.ixnonor.babycare.models.DataTemperature
@@ -131,7 +132,13 @@ class TemperatureLogFragment : Fragment(R.layout.fragment_log_temperature) {
             dataTemp.updatedTime = System.currentTimeMillis()
             DbUtils(requireContext()).addTemperature(dataTemp, object : DbUtils.DbOperationListener {
                 override fun onSuccess() {
-                    requireContext().toast(getString(R.string.saved))
+                    if (isEdit) {
+                        requireContext().toast(getString(R.string.record_updated))
+                        (requireContext() as EditModuleActivity).finish()
+                        AppClass.appPref.putBoolean("refresh_logs", true)
+                    } else {
+                        requireContext().toast(getString(R.string.saved))
+                    }
                     binding.buttonSave.hide()
                     var baby = dataTemp.baby
                     // Starts a fresh record for the next entry, keeping only the baby. The button
