@@ -30,26 +30,25 @@ class DiaperChangeLogTest {
         assertEquals(screen.getString(R.string.select_type), toast())
         assertEquals(View.GONE, screen.v<View>(R.id.buttonSave).visibility)
 
-        for ((time, type, fill, rash) in listOf(
-            listOf(8, R.string.poo, R.string.heavy, true), listOf(14, R.string.pee, R.string.light, false))) {
-            root.click(R.id.clickChangeTime); pickTime(time as Int, 30)
+        fun record(hour: Int, type: Int, fill: Int, rash: Boolean) {
+            root.click(R.id.clickChangeTime); pickTime(hour, 30)
             root.click(R.id.clickSelectType)
-            popup().apply { pickRow(R.id.rcView, screen.getString(type as Int)); click(R.id.buttonSelectType) }
+            popup().apply { pickRow(R.id.rcView, screen.getString(type)); click(R.id.buttonSelectType) }
             root.click(R.id.clickSelectFill)
-            popup().apply { pickRow(R.id.rcView, screen.getString(fill as Int)); click(R.id.buttonSelectType) }
-            screen.v<CompoundButton>(R.id.switchDiaperRash).isChecked = rash as Boolean
+            popup().apply { pickRow(R.id.rcView, screen.getString(fill)); click(R.id.buttonSelectType) }
+            screen.v<CompoundButton>(R.id.switchDiaperRash).isChecked = rash
             root.click(R.id.buttonSave)
             idleUntil { toast() == screen.getString(R.string.record_added) }
         }
+        record(8, R.string.poo, R.string.heavy, true)
+        record(14, R.string.pee, R.string.light, false)
 
-        idleUntil { io { AppClass.appDb.dataLogDao().getDataLogAll() }.size == 2 }
+        idleUntil { logs().size == 2 }
         val rows = io { AppClass.appDb.dataDiaperChangeDao().getDiaperChangeDataAll() }.sortedBy { it.id }
-        assertEquals(listOf("poo heavy 1 8", "pee light 0 14"), rows.map {
+        assertEquals(listOf("poo heavy 1 8 ${baby.id}", "pee light 0 14 ${baby.id}"), rows.map {
             "${it.type} ${it.fill} ${it.diaperRash} " +
-                Calendar.getInstance().apply { timeInMillis = it.changingTime }.get(Calendar.HOUR_OF_DAY)
+                "${Calendar.getInstance().apply { timeInMillis = it.changingTime }.get(Calendar.HOUR_OF_DAY)} ${it.baby}"
         })
-        assertEquals(listOf(baby.id, baby.id), rows.map { it.baby })
-        assertEquals(rows.map { 107 to it.id!!.toLong() },
-            io { AppClass.appDb.dataLogDao().getDataLogAll() }.map { it.type to it.tId }.sortedBy { it.second })
+        assertLogged(107, baby.id, rows.map { it.id })
     }
 }

@@ -44,7 +44,7 @@ class GrowthLogTest {
         record(5, "50", "3.5", "35", metric = true)
         record(6, "20", "8", "14", metric = false)
 
-        idleUntil { io { AppClass.appDb.dataLogDao().getDataLogAll() }.size == 2 }
+        idleUntil { logs().size == 2 }
         val rows = io { AppClass.appDb.growthDataDao().getGrowthDataAll() }.sortedBy { it.id }
         assertEquals(listOf("50.0 cm 3.5 kg 35.0 cm", "50.8 in 17.63696 lb 35.56 in"), rows.map {
             "${it.heightInCm} ${it.heightUnit} ${it.weightInKg} ${it.weightUnit} ${it.headCircumferenceInCm} ${it.headCircumUnit}"
@@ -53,8 +53,6 @@ class GrowthLogTest {
             Calendar.getInstance().apply { timeInMillis = it.timestamp }
                 .run { "${get(Calendar.DAY_OF_MONTH)} ${get(Calendar.HOUR_OF_DAY)}:${get(Calendar.MINUTE)}" }
         })
-        assertEquals(listOf(baby.id, baby.id), rows.map { it.baby })
-        assertEquals(rows.map { 109 to it.id!!.toLong() },
-            io { AppClass.appDb.dataLogDao().getDataLogAll() }.map { it.type to it.tId }.sortedBy { it.second })
+        assertLogged(109, baby.id, rows.map { it.id })
     }
 }

@@ -22,39 +22,37 @@ class MedicineLogTest {
         val screen = page<MedicineLogFragment>(openModule(106))
         val root = screen.requireView()
 
-        // A new name typed in the popup joins the list, then is picked from it.
+        // A name typed in the popup joins the list, to be picked from it.
         root.click(R.id.clickSelectMedicineType)
         popup().apply { type(R.id.etMedicineName, "Calpol"); click(R.id.buttonOK) }
-        popup().apply { pickRow(R.id.rcViewMedicines, "Calpol"); click(R.id.buttonOK) }
-        root.click(R.id.clickSelectUnit)
-        popup().apply { pickRow(R.id.rcView, "mL"); click(R.id.buttonOK) }
-        // An amount of 0 is refused with its alert and saves nothing.
-        root.click(R.id.clickSelectAmount)
-        popup().apply { type(R.id.etAmount, "0"); click(R.id.buttonAdd) }
-        assertEquals(screen.getString(R.string.enter_amount), toast())
-        assertEquals(View.GONE, screen.v<View>(R.id.buttonSave).visibility)
-        popup().apply { type(R.id.etAmount, "2.5"); click(R.id.buttonAdd) }
-        root.click(R.id.buttonSave)
-        idleUntil { toast() == screen.getString(R.string.record_added) }
-
-        // The second: a custom unit typed in the unit popup.
-        root.click(R.id.clickSelectMedicineType)
-        popup().apply { pickRow(R.id.rcViewMedicines, "Calpol"); click(R.id.buttonOK) }
-        root.click(R.id.clickSelectUnit)
-        popup().apply {
-            findViewById<View>(R.id.etCustomData).requestFocus(); type(R.id.etCustomData, "sachet"); click(R.id.buttonOK)
+        fun record(unit: String, custom: Boolean, amount: String) {
+            root.click(R.id.clickSelectMedicineType)
+            popup().apply { pickRow(R.id.rcViewMedicines, "Calpol"); click(R.id.buttonOK) }
+            root.click(R.id.clickSelectUnit)
+            popup().apply {
+                if (custom) { findViewById<View>(R.id.etCustomData).requestFocus(); type(R.id.etCustomData, unit) }
+                else pickRow(R.id.rcView, unit)
+                click(R.id.buttonOK)
+            }
+            root.click(R.id.clickSelectAmount)
+            if (!custom) {
+                // An amount of 0 is refused with its alert and saves nothing.
+                popup().apply { type(R.id.etAmount, "0"); click(R.id.buttonAdd) }
+                assertEquals(screen.getString(R.string.enter_amount), toast())
+                assertEquals(View.GONE, screen.v<View>(R.id.buttonSave).visibility)
+            }
+            popup().apply { type(R.id.etAmount, amount); click(R.id.buttonAdd) }
+            root.click(R.id.buttonSave)
+            idleUntil { toast() == screen.getString(R.string.record_added) }
         }
-        root.click(R.id.clickSelectAmount)
-        popup().apply { type(R.id.etAmount, "1"); click(R.id.buttonAdd) }
-        root.click(R.id.buttonSave)
-        idleUntil { io { AppClass.appDb.dataLogDao().getDataLogAll() }.size == 2 }
+        record("mL", false, "2.5")
+        record("sachet", true, "1")
 
-        val calpol = io { AppClass.appDb.bMedicineDao().getBMedicineAll() }.single()
+        idleUntil { logs().size == 2 }
+        val calpol = io { AppClass.appDb.bMedicineDao().getBMedicineAll() }.single().id
         val rows = io { AppClass.appDb.dataMedicineDao().getDataMedicineAll() }.sortedBy { it.id }
-        assertEquals(listOf(Triple(calpol.id, "mL", 2.5f), Triple(calpol.id, "sachet", 1f)),
-            rows.map { Triple(it.medicine, it.unit, it.amount) })
-        assertEquals(listOf(baby.id, baby.id), rows.map { it.baby })
-        assertEquals(rows.map { 106 to it.id!!.toLong() },
-            io { AppClass.appDb.dataLogDao().getDataLogAll() }.map { it.type to it.tId }.sortedBy { it.second })
+        assertEquals(listOf("$calpol mL 2.5 ${baby.id}", "$calpol sachet 1.0 ${baby.id}"),
+            rows.map { "${it.medicine} ${it.unit} ${it.amount} ${it.baby}" })
+        assertLogged(106, baby.id, rows.map { it.id })
     }
 }

@@ -16,6 +16,7 @@ import com.ixnonor.babycare.idleUntil
 import com.ixnonor.babycare.io
 import com.ixnonor.babycare.models.Baby
 import com.ixnonor.babycare.repo.getCategoryById
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -86,3 +87,9 @@ fun pickDate(year: Int, month: Int, day: Int) {
 }
 
 fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+fun logs() = io { AppClass.appDb.dataLogDao().getDataLogAll() }
+
+/** Each saved row of a module has its DataLog row: its type, the row's id and the baby. */
+fun assertLogged(type: Int, baby: Int?, ids: List<Int?>) = assertEquals(
+    ids.map { Triple(type, it!!.toLong(), baby) }, logs().map { Triple(it.type, it.tId, it.baby) }.sortedBy { it.second })

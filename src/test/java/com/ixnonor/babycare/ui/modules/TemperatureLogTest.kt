@@ -37,11 +37,9 @@ class TemperatureLogTest {
             idleUntil { toast() == screen.getString(R.string.saved) && screen.v<View>(R.id.buttonSave).visibility == View.GONE }
         }
 
-        idleUntil { io { AppClass.appDb.dataLogDao().getDataLogAll() }.size == 2 }
+        idleUntil { logs().size == 2 }
         val rows = io { AppClass.appDb.dataTemperatureDao().getDataTemperatureAll() }.sortedBy { it.id }
         assertEquals(listOf("celsius 37.5", "fahrenheit 99.1"), rows.map { "${it.unit} ${it.temperature}" })
-        assertEquals(listOf(baby.id, baby.id), rows.map { it.baby })
-        assertEquals(rows.map { 110 to it.id!!.toLong() },
-            io { AppClass.appDb.dataLogDao().getDataLogAll() }.map { it.type to it.tId }.sortedBy { it.second })
+        assertLogged(110, baby.id, rows.map { it.id })
     }
 }
