@@ -1,4 +1,4 @@
-package com.ixnonor.babycare.ui.modules
+package com.ixnonor.babycare.healthlogs
 
 import android.view.View
 import com.ixnonor.babycare.R
@@ -6,6 +6,7 @@ import com.ixnonor.babycare.app.AppClass
 import com.ixnonor.babycare.idleUntil
 import com.ixnonor.babycare.io
 import com.ixnonor.babycare.resetDatabase
+import com.ixnonor.babycare.ui.modules.GrowthLogFragment
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Before

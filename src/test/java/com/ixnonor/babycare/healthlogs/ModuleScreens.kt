@@ -1,4 +1,4 @@
-package com.ixnonor.babycare.ui.modules
+package com.ixnonor.babycare.healthlogs
 
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -16,6 +16,7 @@ import com.ixnonor.babycare.idleUntil
 import com.ixnonor.babycare.io
 import com.ixnonor.babycare.models.Baby
 import com.ixnonor.babycare.repo.getCategoryById
+import com.ixnonor.babycare.ui.modules.PageSliderActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment

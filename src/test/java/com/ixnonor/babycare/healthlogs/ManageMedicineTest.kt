@@ -1,4 +1,4 @@
-package com.ixnonor.babycare.ui.modules
+package com.ixnonor.babycare.healthlogs
 
 import android.content.DialogInterface
 import android.widget.TextView
@@ -10,6 +10,7 @@ import com.ixnonor.babycare.io
 import com.ixnonor.babycare.resetDatabase
 import com.ixnonor.babycare.ui.StartAppTest.Companion.next
 import com.ixnonor.babycare.ui.activities.ManageMedicineActivity
+import com.ixnonor.babycare.ui.modules.MedicineLogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test

@@ -1,4 +1,4 @@
-package com.ixnonor.babycare.ui.modules
+package com.ixnonor.babycare.healthlogs
 
 import android.view.View
 import android.widget.CompoundButton
@@ -7,6 +7,7 @@ import com.ixnonor.babycare.app.AppClass
 import com.ixnonor.babycare.idleUntil
 import com.ixnonor.babycare.io
 import com.ixnonor.babycare.resetDatabase
+import com.ixnonor.babycare.ui.modules.DiaperChangeLogFragment
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Before

@@ -1,4 +1,4 @@
-package com.ixnonor.babycare.ui.modules
+package com.ixnonor.babycare.healthlogs
 
 import android.app.Activity
 import android.widget.FrameLayout
@@ -13,6 +13,7 @@ import com.ixnonor.babycare.models.*
 import com.ixnonor.babycare.repo.dbRoom.DbUtils
 import com.ixnonor.babycare.resetDatabase
 import com.ixnonor.babycare.ui.adapters.OverViewListAdapter
+import com.ixnonor.babycare.ui.modules.EditModuleActivity
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Before
