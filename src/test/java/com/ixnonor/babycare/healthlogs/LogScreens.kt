@@ -1,6 +1,5 @@
 package com.ixnonor.babycare.healthlogs
 
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
@@ -24,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Test helpers for the log screens: open them as the app does and work their popups. */
+/** Helpers for the log screens: open them as the app does and work their popups and pickers. */
 
 fun addBaby(name: String): Baby = io {
     val dao = AppClass.appDb.babyDao()
@@ -45,7 +44,6 @@ inline fun <reified F : Fragment> page(activity: FragmentActivity): F {
 }
 
 fun <V : View> Fragment.v(id: Int): V = requireView().findViewById(id)
-fun <V : View> Activity.v(id: Int): V = findViewById(id)
 
 fun View.click(id: Int) { findViewById<View>(id).performClick(); idleUntil { true } }
 
