@@ -4,9 +4,8 @@ import android.content.Intent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.ixnonor.babycare.R
+import com.ixnonor.babycare.healthlogs.addBaby
 import com.ixnonor.babycare.idleUntil
-import com.ixnonor.babycare.io
-import com.ixnonor.babycare.models.Baby
 import com.ixnonor.babycare.resetDatabase
 import com.ixnonor.babycare.ui.HomeActivity
 import com.ixnonor.babycare.ui.activities.AddBabyActivity
@@ -25,7 +24,7 @@ class ChooseModuleTest {
 
     @Test
     fun noBabyLeadsToAddingOne() {
-        val home = openModule(101)
+        val home = openFromRecordTab(101)
         assertEquals("No Baby Found Add At least one child", alert())
         assertEquals(R.id.item_baby, home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
         assertEquals(AddBabyActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
@@ -33,25 +32,25 @@ class ChooseModuleTest {
 
     @Test
     fun onePagePerBabySwitchWrapsPumpingHasOne() {
-        val sleep = openModule(101, "Ann", "Bob")
+        val sleep = openFromRecordTab(101, "Ann", "Bob")
         assertEquals(2, pager(sleep).adapter!!.itemCount)
-        assertEquals("Ann", page(sleep).text(R.id.tvBabyName))
-        idleUntil { page(sleep).shows(R.id.clickSwitch) }
+        assertEquals("Ann", shownPage(sleep).text(R.id.tvBabyName))
+        idleUntil { shownPage(sleep).shows(R.id.clickSwitch) }
         for (name in listOf("Bob", "Ann")) {
-            page(sleep).tap(R.id.clickSwitch)
-            assertEquals(name, page(sleep).text(R.id.tvBabyName))
+            shownPage(sleep).tap(R.id.clickSwitch)
+            assertEquals(name, shownPage(sleep).text(R.id.tvBabyName))
         }
-        assertEquals(1, pager(openModule(104)).adapter!!.itemCount)
+        assertEquals(1, pager(openFromRecordTab(104)).adapter!!.itemCount)
     }
 
     @Test
     fun babyIdExtraScrollsToThatBaby() {
-        val ids = listOf("Ann", "Bob", "Cy").map { io { db.babyDao().insertBaby(Baby(null, it)) } }
+        val bob = listOf("Ann", "Bob", "Cy").map { addBaby(it) }[1]
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent().putExtra("openPage", "sleep_page")
-            .putExtra("baby", Gson().toJson(Baby(ids[1].toInt())))).setup().get()
+            .putExtra("baby", Gson().toJson(bob))).setup().get()
         val slider = Robolectric.buildActivity(PageSliderActivity::class.java,
             shadowOf(home).nextStartedActivity).setup().get()
         idleUntil { pager(slider).adapter != null && pager(slider).currentItem == 1 }
-        assertEquals("Bob", page(slider).text(R.id.tvBabyName))
+        assertEquals("Bob", shownPage(slider).text(R.id.tvBabyName))
     }
 }

@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import com.ixnonor.babycare.R
+import com.ixnonor.babycare.app.AppClass
+import com.ixnonor.babycare.healthlogs.assertLogged
+import com.ixnonor.babycare.healthlogs.popup
 import com.ixnonor.babycare.idleUntil
 import com.ixnonor.babycare.io
 import com.ixnonor.babycare.resetDatabase
@@ -24,6 +27,7 @@ import java.util.concurrent.TimeUnit.SECONDS
 class LogRecordsTest {
     @Before fun setUp() = resetDatabase()
 
+    private val db get() = AppClass.appDb
     private val added = "Record added"
     private val endFirst = "Invalid Time The end time must be after the start time"
     private val noStart = "Please select the start time first"
@@ -31,49 +35,51 @@ class LogRecordsTest {
 
     @Test
     fun logSleep() {
-        var p = page(openModule(101, "Ann", "Bob"))
+        var p = shownPage(openFromRecordTab(101, "Ann", "Bob"))
         p.tap(R.id.buttonStartTimer)
         assertEquals("$noStart ", alert())
-        p.pickTime(R.id.clickStartTime, 8)
-        p.pickTime(R.id.clickEndTimeTime, 7)
+        p.setTime(R.id.clickStartTime, 8)
+        p.setTime(R.id.clickEndTimeTime, 7)
         assertEquals(endFirst, alert())
         assertFalse(p.shows(R.id.buttonSave))
-        p.pickTime(R.id.clickEndTimeTime, 9, 30)
+        p.setTime(R.id.clickEndTimeTime, 9, 30)
         assertEquals(added, p.save())
-        val slider = openModule(101) // a timer for each baby, kept after leaving the screen
+        val slider = openFromRecordTab(101) // a timer for each baby, kept after leaving the screen
         for (hour in 10..11) {
-            page(slider).pickTime(R.id.clickStartTime, hour)
-            page(slider).tap(R.id.buttonStartTimer)
+            shownPage(slider).setTime(R.id.clickStartTime, hour)
+            shownPage(slider).tap(R.id.buttonStartTimer)
             idleUntil { timers().size == hour - 9 }
-            page(slider).tap(R.id.clickSwitch)
+            shownPage(slider).tap(R.id.clickSwitch)
         }
         slider.finish()
-        p = page(openModule(101))
+        p = shownPage(openFromRecordTab(101))
         idleUntil { p.shows(R.id.buttonEndTimer) }
         idleMainLooper(40, SECONDS)
         p.tap(R.id.buttonEndTimer)
         idleUntil { timers() == listOf(2) }
         assertEquals(added, p.save())
-        assertEquals(listOf(1, 1), io { db.sleepDataDao().getDataSleepAll() }.map { it.baby })
-        assertEquals(listOf(101 to 1, 101 to 1), logs())
+        val rows = io { db.sleepDataDao().getDataSleepAll() }
+        assertEquals(listOf(1, 1), rows.map { it.baby })
+        assertLogged(101, 1, rows.map { it.id })
     }
 
     @Test
     fun logActivity() {
-        val p = page(openModule(102, "Ann"))
+        val p = shownPage(openFromRecordTab(102, "Ann"))
         p.pick(R.id.clickActivity, "Bath")
-        p.pickTime(R.id.clickStartTime, 9)
-        p.pickTime(R.id.clickEndTimeTime, 8)
+        p.setTime(R.id.clickStartTime, 9)
+        p.setTime(R.id.clickEndTimeTime, 8)
         p.tap(R.id.buttonSave)
         assertEquals(endFirst, alert())
-        p.pickTime(R.id.clickEndTimeTime, 9, 20)
+        p.setTime(R.id.clickEndTimeTime, 9, 20)
         assertEquals(added, p.save())
         p.pick(R.id.clickActivity, "Tummy Time")
-        p.pickTime(R.id.clickStartTime, 10)
-        p.pickTime(R.id.clickEndTimeTime, 10, 15)
+        p.setTime(R.id.clickStartTime, 10)
+        p.setTime(R.id.clickEndTimeTime, 10, 15)
         assertEquals(added, p.save())
-        assertEquals(listOf("Bath", "Tummy Time"), io { db.activityDataDao().getActivityDataAll() }.map { it.activity })
-        assertEquals(listOf(102 to 1, 102 to 1), logs())
+        val rows = io { db.activityDataDao().getActivityDataAll() }
+        assertEquals(listOf("Bath", "Tummy Time"), rows.map { it.activity })
+        assertLogged(102, 1, rows.map { it.id })
     }
 
     private fun View.nurse(left: Int, right: Int = 0) {
@@ -83,26 +89,27 @@ class LogRecordsTest {
 
     @Test
     fun logFeeding() {
-        val p = page(openModule(103, "Ann"))
+        val p = shownPage(openFromRecordTab(103, "Ann"))
         p.pick(R.id.clickFeedingType, "Nursing")
         p.tap(R.id.clickLeft)
         assertEquals("Alert $noStart", alert())
-        p.pickTime(R.id.clickStartTime, 9)
+        p.setTime(R.id.clickStartTime, 9)
         p.nurse(5, 3)
         assertEquals(added, p.save())
         p.pick(R.id.clickFeedingType, "Bottle")
-        p.pickTime(R.id.clickStartTime, 10)
-        p.pickTime(R.id.clickEndTimeTime, 10, 20)
+        p.setTime(R.id.clickStartTime, 10)
+        p.setTime(R.id.clickEndTimeTime, 10, 20)
         p.pick(R.id.clickSelectUnit, "ML")
         p.enterAmount(R.id.clickAmount, "120", R.id.buttonAdd)
         assertEquals(added, p.save())
         p.pick(R.id.clickFeedingType, "Nursing") // counts from zero again
-        p.pickTime(R.id.clickStartTime, 11)
+        p.setTime(R.id.clickStartTime, 11)
         p.nurse(2)
         assertEquals(added, p.save())
-        assertEquals(listOf("nursing 5 3 0.0", "bottle 0 0 120.0", "nursing 2 0 0.0"), io { db.dataFeedingDao().getDataFeedingAll() }
-            .map { "${it.feedingType} ${it.leftTimeInSeconds} ${it.rightTimeInSeconds} ${it.amount}" })
-        assertEquals(List(3) { 103 to 1 }, logs())
+        val rows = io { db.dataFeedingDao().getDataFeedingAll() }
+        assertEquals(listOf("nursing 5 3 0.0", "bottle 0 0 120.0", "nursing 2 0 0.0"),
+            rows.map { "${it.feedingType} ${it.leftTimeInSeconds} ${it.rightTimeInSeconds} ${it.amount}" })
+        assertLogged(103, 1, rows.map { it.id })
     }
 
     private fun pickers(v: View): List<NumberPicker> = if (v is NumberPicker) listOf(v)
@@ -111,7 +118,7 @@ class LogRecordsTest {
     @Test
     fun logPumping() {
         for ((minutes, unit) in listOf(25 to R.id.clickML, 0 to R.id.clickOz)) {
-            val p = page(openModule(104, *(if (minutes > 0) arrayOf("Ann") else emptyArray())))
+            val p = shownPage(openFromRecordTab(104, *(if (minutes > 0) arrayOf("Ann") else emptyArray())))
             p.tap(R.id.clickSelectDuration)
             val duration = ShadowDialog.getLatestDialog() as AlertDialog
             pickers(duration.window!!.decorView)[1].value = minutes
@@ -120,21 +127,22 @@ class LogRecordsTest {
             if (minutes == 0) { // a zero duration is measured with the timer
                 p.tap(R.id.buttonStartTimer)
                 assertEquals("Alert $noStart", alert())
-                p.pickTime(R.id.clickStartTime, 10)
+                p.setTime(R.id.clickStartTime, 10)
                 p.tap(R.id.buttonStartTimer); idleMainLooper(65, SECONDS); p.tap(R.id.buttonEndTimer)
-            } else p.pickTime(R.id.clickStartTime, 9)
+            } else p.setTime(R.id.clickStartTime, 9)
             p.tap(R.id.clickUnit)
-            popup()!!.contentView.apply { tap(unit); tap(R.id.buttonOK) }
+            popup().apply { tap(unit); tap(R.id.buttonOK) }
             p.enterAmount(R.id.clickAmount, "90", R.id.buttonDoneAmount)
             assertEquals(added, p.save())
         }
-        assertEquals(listOf("1500 ml", "65 oz"), io { db.dataPumpingDao().getDataPumpingAll() }.map { "${it.duration} ${it.unit}" })
-        assertEquals(listOf(104 to 0, 104 to 0), logs())
+        val rows = io { db.dataPumpingDao().getDataPumpingAll() }
+        assertEquals(listOf("1500 ml", "65 oz"), rows.map { "${it.duration} ${it.unit}" })
+        assertLogged(104, 0, rows.map { it.id })
     }
 
     @Test
     fun logSolidFood() {
-        val p = page(openModule(105, "Ann"))
+        val p = shownPage(openFromRecordTab(105, "Ann"))
         p.pick(R.id.clickFood, "Banana")
         p.pick(R.id.clickFoodQuantity, "1 Slice")
         p.pick(R.id.clickReaction, "\ud83d\ude11 Meh")
@@ -145,8 +153,8 @@ class LogRecordsTest {
         assertFalse(p.shows(R.id.buttonSave))
         p.pick(R.id.clickFoodQuantity, "3 spoons", custom = true)
         p.save()
-        assertEquals(listOf("Banana 1 Slice", "Avocado 3 spoons"),
-            io { db.dataSolidFoodDao().getSolidFoodDataAll() }.map { "${it.food} ${it.foodQuantity}" })
-        assertEquals(listOf(105 to 1, 105 to 1), logs())
+        val rows = io { db.dataSolidFoodDao().getSolidFoodDataAll() }
+        assertEquals(listOf("Banana 1 Slice", "Avocado 3 spoons"), rows.map { "${it.food} ${it.foodQuantity}" })
+        assertLogged(105, 1, rows.map { it.id })
     }
 }
