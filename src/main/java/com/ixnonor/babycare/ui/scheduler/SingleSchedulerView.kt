@@ -26,6 +26,7 @@ import com.ixnonor.babycare.repo.dbRoom.DbUtils
 import com.ixnonor.babycare.repo.getLogTypes
 import com.ixnonor.babycare.utils.TAlert
 import com.ixnonor.babycare.utils.hide
+import com.ixnonor.babycare.utils.setBabyDetails
 import com.ixnonor.babycare.utils.show
 import com.ixnonor.babycare.utils.showAlertPopup
 import com.ixnonor.babycare.utils.showTimePicker
@@ -60,6 +61,7 @@ class SingleSchedulerView : AppCompatActivity() {
             // Preselects the schedule's own baby in the spinner.
             showBabySpinner(schedule.babyId)
             binding.selectedChild.root.show()
+            setBabyDetails(schedule.babyId ?: 0, binding.selectedChild.tvName, binding.selectedChild.imageBaby)
             binding.spinnerBaby.hide()
             binding.selectedChild.checkBox.hide()
             binding.tvTitle.text = "Daily Schedule"
@@ -154,7 +156,7 @@ class SingleSchedulerView : AppCompatActivity() {
                 spinnerType,
                 applicationContext,
                 getLogTypes()
-            ) { }
+            ) { entry.payload = Gson().toJson(it) }
             clickSelectTime.setOnClickListener {
                 showTimePicker(this, tvSelectedTime) { time ->
                     entry.time = time
@@ -165,6 +167,7 @@ class SingleSchedulerView : AppCompatActivity() {
                 // An entry whose time was never picked still gets added. Its null time sorts it to
                 // the end.
                 if (etDetails.text.toString().isNotEmpty()) {
+                    entry.scheduleJson = etDetails.text.toString()
                     val json = Gson().toJson(entry).toString()
                     Log.e("aksjdahsd", json)
                     list.add(entry)

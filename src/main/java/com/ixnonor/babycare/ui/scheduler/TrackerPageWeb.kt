@@ -337,9 +337,8 @@ class TrackerPageWeb : AppCompatActivity() {
                     e.printStackTrace()
                 }
             }
-            // Only the stories host is claimed. All other URLs, bridge ones included, return
-            // false.
-            return if (url!!.contains("https://stories.bridge.app.example/")){
+            // The stories host and the bridge URLs are claimed, so the page stays where it is.
+            return if (url!!.contains("https://stories.bridge.app.example/") || url.contains("http://bridge.app.example/")){
                 true
             } else false
         }
