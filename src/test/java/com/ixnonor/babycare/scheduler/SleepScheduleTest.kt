@@ -92,7 +92,7 @@ class SleepScheduleTest {
         for (name in listOf("Ada", "Ben")) {
             val list = openSchedules(premium = true)
             val rows = list.findViewById<RecyclerView>(R.id.rcView).also { idleUntil { it.childCount == if (name == "Ada") 2 else 1 } }
-            idleUntil { rows.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.toString() == name }
+            idleUntil(10) { rows.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.toString() == name }
             rows.getChildAt(0).performClick()
             idleUntil { shadowOf(list).peekNextStartedActivity() != null }
             val page = next(list)
