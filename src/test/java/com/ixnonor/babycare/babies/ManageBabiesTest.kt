@@ -84,8 +84,9 @@ class ManageBabiesTest {
         val list = home.findViewById<RecyclerView>(R.id.rcViewBabyList)
         fun shown(): List<String> {
             ctrl.pause().resume()
-            idleUntil { list.childCount == babies().size }
-            return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvName).text.toString() }
+            fun names() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvName).text.toString() }
+            idleUntil { names() == babies().map { it.babyName } }
+            return names()
         }
         home.findViewById<View>(R.id.noDataLayout).findViewById<View>(R.id.buttonAction).performClick()
 
