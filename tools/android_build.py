@@ -95,7 +95,7 @@ def defined_names(res_dirs):
     return names
 
 
-def write_public(ids, names, all_names):
+def write_public(ids, names):
     out = os.path.join(T, 'res-public/values')
     os.makedirs(out, exist_ok=True)
     lines = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
@@ -109,7 +109,7 @@ def write_public(ids, names, all_names):
     lines.append('</resources>')
     open(os.path.join(out, 'public.xml'), 'w').write('\n'.join(lines) + '\n')
     # aapt reads a layout's @id before another layout's @+id declares it: declare every id first.
-    declared = sorted({n for (t, _), n in all_names.items() if t == 'id'})
+    declared = sorted({n for (t, _), n in names.items() if t == 'id'})
     open(os.path.join(out, 'ids.xml'), 'w').write('<resources>\n' + ''.join(
         f'  <item type="id" name="{n}"/>\n' for n in declared) + '</resources>\n')
     return os.path.dirname(out)
@@ -250,7 +250,7 @@ def main():
     app_res = os.path.join(BASE, 'src/main/res')
     ids = committed_ids()
     names = defined_names([app_res] + lib_res)
-    public = write_public(ids, names, names)
+    public = write_public(ids, names)
     rdir = os.path.join(T, 'r-txt')
     os.makedirs(rdir, exist_ok=True)
     cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors',

@@ -105,7 +105,21 @@ fun calculateStartAndEndTimestamps(timestamp: Long): Pair<Long, Long> {
 
 /** Age in whole 365-day years from a date of birth in millis, e.g. "2 years". */
 fun calculateAge(dob: Long): String {
-    val ageInYears = (Date().time - dob) / (365L * 24 * 60 * 60 * 1000)
+    val date = Date(dob)
+
+    // Get the current date and time
+    val currentDate = Date()
+
+    // Calculate the difference in milliseconds
+    val differenceInMilliseconds = currentDate.time - date.time
+
+    // Convert milliseconds to years
+    val millisecondsInAYear = 365L * 24 * 60 * 60 * 1000
+    // Truncating division over 365-day years, e.g. 730 days gives "2 years" and 729 days gives
+    // "1 years". A future dob truncates toward zero.
+    val ageInYears = differenceInMilliseconds / millisecondsInAYear
+
+    // Format the age as a string
     return "${ageInYears.toInt()} years"
 }
 

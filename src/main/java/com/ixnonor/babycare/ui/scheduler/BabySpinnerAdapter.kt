@@ -11,7 +11,6 @@ import android.widget.TextView
 import com.ixnonor.babycare.R
 import com.ixnonor.babycare.models.Baby
 import com.ixnonor.babycare.utils.hide
-import java.util.Date
 
 class BabySpinnerAdapter(context: Context, private val babyList: ArrayList<Baby>) :
     ArrayAdapter<Baby>(context, R.layout.adapter_item_baby_selector, babyList) {
@@ -50,24 +49,5 @@ class BabySpinnerAdapter(context: Context, private val babyList: ArrayList<Baby>
         }
 
         return view
-    }
-
-    private fun calculateAge(dob: Long): String {
-        val date = Date(dob)
-
-        // Get the current date and time
-        val currentDate = Date()
-
-        // Calculate the difference in milliseconds
-        val differenceInMilliseconds = currentDate.time - date.time
-
-        // Convert milliseconds to years
-        val millisecondsInAYear = 365L * 24 * 60 * 60 * 1000
-        // Truncating division over 365-day years, e.g. 730 days gives "2 years" and 729 days gives
-        // "1 years". A future dob truncates toward zero.
-        val ageInYears = differenceInMilliseconds / millisecondsInAYear
-
-        // Format the age as a string
-        return "${ageInYears.toInt()} years"
     }
 }
