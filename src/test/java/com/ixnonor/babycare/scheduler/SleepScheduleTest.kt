@@ -89,6 +89,26 @@ class SleepScheduleTest {
             bridge(page, "save")
             idleUntil { page.isFinishing }
         }
+        // Regenerate on Ben's row (the later one) asks the server again and updates that row.
+        val list = openSchedules(premium = true)
+        val rows = list.findViewById<RecyclerView>(R.id.rcView).also { idleUntil { it.childCount == 2 } }
+        idleUntil(10) { rows.getChildAt(1).findViewById<TextView>(R.id.tvTitle).text.toString() == "Ben" }
+        rows.getChildAt(1).findViewById<View>(R.id.clickRegen).performClick()
+        idleUntil { shadowOf(list).peekNextStartedActivity() != null }
+        val page = next(list)
+        assertEquals("update", page.intent.getStringExtra("type"))
+        assertTrue(page.intent.getStringExtra("baby")!!.contains("\"babyName\":\"Ben\""))
+        ShadowLooper.idleMainLooper()
+        assertTrue(url(page).endsWith("baby_tracker_web/tracker.html"))
+        bridge(page, "track-data/" + URLEncoder.encode("""{"numberOfNaps":5}""", "utf-8"))
+        bridge(page, "load-track-data")
+        idleUntil { url(page).startsWith("javascript:loadData(") }
+        assertTrue(url(page).contains("\"title\":\"Nap 5\""))
+        bridge(page, "save")
+        idleUntil { page.isFinishing }
+        val entries = io { AppClass.appDb.scheduleEntryDao().getScheduleEntryAll() }
+        assertEquals(listOf(1, 2), entries.map { it.babyId })
+        assertTrue(entries[1].payload!!.contains("\"numberOfNaps\":5") && entries[1].scheduleJson!!.contains("Nap 5"))
         for (name in listOf("Ada", "Ben")) {
             val list = openSchedules(premium = true)
             val rows = list.findViewById<RecyclerView>(R.id.rcView).also { idleUntil { it.childCount == if (name == "Ada") 2 else 1 } }

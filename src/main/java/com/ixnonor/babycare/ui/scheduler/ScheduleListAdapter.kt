@@ -8,7 +8,7 @@ import com.ixnonor.babycare.utils.setBabyDetails
 
 /**
  * One row per entry. onClick gets the entry, the row position captured at bind time, and a type
- * code that is always 0 here.
+ * code: 0 for the row, 1 for its Regenerate button.
  */
 class ScheduleListAdapter(
     private val scheduleList: ArrayList<ScheduleEntry>,
@@ -44,7 +44,7 @@ class ScheduleListAdapter(
             // The subtitle is the same for every entry.
             itemBinding.tvSubTitle.text = "Daily Schedule"
             itemBinding.clickRegen.setOnClickListener {
-
+                onClick(babySchedule, position, 1)
             }
             itemBinding.root.setOnClickListener {
                 onClick(babySchedule, position, 0)
