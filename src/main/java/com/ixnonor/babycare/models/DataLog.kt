@@ -8,11 +8,11 @@ import androidx.room.PrimaryKey
     tableName = "log",
 )
 /**
- * Room never generates this id. updatedTime defaults to when the object is built, not when it is
- * saved.
+ * A null id is generated on insert. updatedTime defaults to when the object is built, not when it
+ * is saved.
  */
 data class DataLog(
-    @PrimaryKey(autoGenerate = false) val id: Int? = null,
+    @PrimaryKey(autoGenerate = true) val id: Int? = null,
     @ColumnInfo(name = "tId") val tId: Long,
     @ColumnInfo(name = "type") val type: Int,
     @ColumnInfo(name = "baby") val baby: Int,

@@ -64,16 +64,16 @@ class EditModuleTest {
         fun typed(id: Int, field: Int, text: String, ok: Int): (android.view.View) -> Unit =
             { it.click(id); popup().apply { type(field, text); click(ok) } }
         val cases = mapOf(
-            101 to Case(R.id.tvStartTime to "01:00 AM", timePicked(R.id.clickEndTimeTime, 4), { hour(db.sleepDataDao().getSleepDataById(it).endTime) }, 4),
-            102 to Case(R.id.tvActivity to "Bath", timePicked(R.id.clickEndTimeTime, 4), { hour(db.activityDataDao().getActivityDataById(it).endtime) }, 4),
-            103 to Case(R.id.tvAmount to "60.0", timePicked(R.id.clickEndTimeTime, 4), { hour(db.dataFeedingDao().getFeedingDataById(it).endTime) }, 4),
-            104 to Case(R.id.tvAmountText to "50.0", timePicked(R.id.clickStartTime, 5), { hour(db.dataPumpingDao().getPumpingDataById(it).starttime) }, 5),
-            105 to Case(R.id.tvSelectedFood to "banana", popupPick(R.id.clickFood, R.id.rcView, "Apple", R.id.buttonOK), { db.dataSolidFoodDao().getSolidFoodDataById(it).food }, "Apple"),
-            106 to Case(R.id.tvMedicineType to "Calpol", typed(R.id.clickSelectAmount, R.id.etAmount, "3", R.id.buttonAdd), { db.dataMedicineDao().getDataMedicineById(it).amount }, 3f),
-            107 to Case(R.id.tvFill to "Light", popupPick(R.id.clickSelectFill, R.id.rcView, "Heavy", R.id.buttonSelectType), { db.dataDiaperChangeDao().getDiaperChangeDataById(it).fill }, "heavy"),
-            108 to Case(R.id.tvType to "Pee", popupPick(R.id.clickSelectType, R.id.rcView, "Poo", R.id.buttonSelectType), { db.dataPottyDao().getPottyDataById(it).type }, "poo"),
-            109 to Case(R.id.tvWeight to "3.0 kg", typed(R.id.clickWeight, R.id.etWeight, "4", R.id.buttonAddWeight), { db.growthDataDao().getGrowthDataById(it).weightInKg }, 4f),
-            110 to Case(R.id.tvTempText to "37.0", typed(R.id.clickSelectTemperature, R.id.etTemperature, "38", R.id.buttonDone), { db.dataTemperatureDao().getDataTemperatureById(it).temperature }, 38f),
+            101 to Case(R.id.tvStartTime to "01:00 AM", timePicked(R.id.clickEndTimeTime, 4), { hour(db.sleepDataDao().getSleepDataById(it)!!.endTime) }, 4),
+            102 to Case(R.id.tvActivity to "Bath", timePicked(R.id.clickEndTimeTime, 4), { hour(db.activityDataDao().getActivityDataById(it)!!.endtime) }, 4),
+            103 to Case(R.id.tvAmount to "60.0", timePicked(R.id.clickEndTimeTime, 4), { hour(db.dataFeedingDao().getFeedingDataById(it)!!.endTime) }, 4),
+            104 to Case(R.id.tvAmountText to "50.0", timePicked(R.id.clickStartTime, 5), { hour(db.dataPumpingDao().getPumpingDataById(it)!!.starttime) }, 5),
+            105 to Case(R.id.tvSelectedFood to "banana", popupPick(R.id.clickFood, R.id.rcView, "Apple", R.id.buttonOK), { db.dataSolidFoodDao().getSolidFoodDataById(it)!!.food }, "Apple"),
+            106 to Case(R.id.tvMedicineType to "Calpol", typed(R.id.clickSelectAmount, R.id.etAmount, "3", R.id.buttonAdd), { db.dataMedicineDao().getDataMedicineById(it)!!.amount }, 3f),
+            107 to Case(R.id.tvFill to "Light", popupPick(R.id.clickSelectFill, R.id.rcView, "Heavy", R.id.buttonSelectType), { db.dataDiaperChangeDao().getDiaperChangeDataById(it)!!.fill }, "heavy"),
+            108 to Case(R.id.tvType to "Pee", popupPick(R.id.clickSelectType, R.id.rcView, "Poo", R.id.buttonSelectType), { db.dataPottyDao().getPottyDataById(it)!!.type }, "poo"),
+            109 to Case(R.id.tvWeight to "3.0 kg", typed(R.id.clickWeight, R.id.etWeight, "4", R.id.buttonAddWeight), { db.growthDataDao().getGrowthDataById(it)!!.weightInKg }, 4f),
+            110 to Case(R.id.tvTempText to "37.0", typed(R.id.clickSelectTemperature, R.id.etTemperature, "38", R.id.buttonDone), { db.dataTemperatureDao().getDataTemperatureById(it)!!.temperature }, 38f),
         )
 
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

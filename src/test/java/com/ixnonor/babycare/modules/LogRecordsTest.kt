@@ -58,7 +58,7 @@ class LogRecordsTest {
         p.tap(R.id.buttonEndTimer)
         idleUntil { timers() == listOf(2) }
         assertEquals(added, p.save())
-        val rows = io { db.sleepDataDao().getDataSleepAll() }
+        val rows = io { db.sleepDataDao().getDataSleepAll() }.sortedBy { it.id }
         assertEquals(listOf(1, 1), rows.map { it.baby })
         assertLogged(101, 1, rows.map { it.id })
     }
@@ -77,7 +77,7 @@ class LogRecordsTest {
         p.setTime(R.id.clickStartTime, 10)
         p.setTime(R.id.clickEndTimeTime, 10, 15)
         assertEquals(added, p.save())
-        val rows = io { db.activityDataDao().getActivityDataAll() }
+        val rows = io { db.activityDataDao().getActivityDataAll() }.sortedBy { it.id }
         assertEquals(listOf("Bath", "Tummy Time"), rows.map { it.activity })
         assertLogged(102, 1, rows.map { it.id })
     }

@@ -89,15 +89,16 @@ class SleepScheduleTest {
             bridge(page, "save")
             idleUntil { page.isFinishing }
         }
-        // Regenerate on Ben's row (the later one) asks the server again and updates that row.
+        // Regenerate on Ada's row (the first one) asks the server again and updates that row, which
+        // keeps its place in the list.
         val list = openSchedules(premium = true)
         val rows = list.findViewById<RecyclerView>(R.id.rcView).also { idleUntil { it.childCount == 2 } }
-        idleUntil(10) { rows.getChildAt(1).findViewById<TextView>(R.id.tvTitle).text.toString() == "Ben" }
-        rows.getChildAt(1).findViewById<View>(R.id.clickRegen).performClick()
+        idleUntil(10) { rows.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.toString() == "Ada" }
+        rows.getChildAt(0).findViewById<View>(R.id.clickRegen).performClick()
         idleUntil { shadowOf(list).peekNextStartedActivity() != null }
         val page = next(list)
         assertEquals("update", page.intent.getStringExtra("type"))
-        assertTrue(page.intent.getStringExtra("baby")!!.contains("\"babyName\":\"Ben\""))
+        assertTrue(page.intent.getStringExtra("baby")!!.contains("\"babyName\":\"Ada\""))
         ShadowLooper.idleMainLooper()
         assertTrue(url(page).endsWith("baby_tracker_web/tracker.html"))
         bridge(page, "track-data/" + URLEncoder.encode("""{"numberOfNaps":5}""", "utf-8"))
@@ -108,7 +109,7 @@ class SleepScheduleTest {
         idleUntil { page.isFinishing }
         val entries = io { AppClass.appDb.scheduleEntryDao().getScheduleEntryAll() }
         assertEquals(listOf(1, 2), entries.map { it.babyId })
-        assertTrue(entries[1].payload!!.contains("\"numberOfNaps\":5") && entries[1].scheduleJson!!.contains("Nap 5"))
+        assertTrue(entries[0].payload!!.contains("\"numberOfNaps\":5") && entries[0].scheduleJson!!.contains("Nap 5"))
         for (name in listOf("Ada", "Ben")) {
             val list = openSchedules(premium = true)
             val rows = list.findViewById<RecyclerView>(R.id.rcView).also { idleUntil { it.childCount == if (name == "Ada") 2 else 1 } }

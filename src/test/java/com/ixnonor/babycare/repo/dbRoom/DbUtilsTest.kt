@@ -92,16 +92,16 @@ class DbUtilsTest {
         save { db.addTemperature(DataTemperature(null, "C", 37f, b), it) }
 
         val rowBaby: Map<Int, (Long) -> Int?> = mapOf(
-            101 to { id -> dao.sleepDataDao().getSleepDataById(id).baby },
-            102 to { id -> dao.activityDataDao().getActivityDataById(id).baby },
-            103 to { id -> dao.dataFeedingDao().getFeedingDataById(id).baby },
-            104 to { id -> dao.dataPumpingDao().getPumpingDataById(id).baby },
-            105 to { id -> dao.dataSolidFoodDao().getSolidFoodDataById(id).baby },
-            106 to { id -> dao.dataMedicineDao().getDataMedicineById(id).baby },
-            107 to { id -> dao.dataDiaperChangeDao().getDiaperChangeDataById(id).baby },
-            108 to { id -> dao.dataPottyDao().getPottyDataById(id).baby },
-            109 to { id -> dao.growthDataDao().getGrowthDataById(id).baby },
-            110 to { id -> dao.dataTemperatureDao().getDataTemperatureById(id).baby },
+            101 to { id -> dao.sleepDataDao().getSleepDataById(id)?.baby },
+            102 to { id -> dao.activityDataDao().getActivityDataById(id)?.baby },
+            103 to { id -> dao.dataFeedingDao().getFeedingDataById(id)?.baby },
+            104 to { id -> dao.dataPumpingDao().getPumpingDataById(id)?.baby },
+            105 to { id -> dao.dataSolidFoodDao().getSolidFoodDataById(id)?.baby },
+            106 to { id -> dao.dataMedicineDao().getDataMedicineById(id)?.baby },
+            107 to { id -> dao.dataDiaperChangeDao().getDiaperChangeDataById(id)?.baby },
+            108 to { id -> dao.dataPottyDao().getPottyDataById(id)?.baby },
+            109 to { id -> dao.growthDataDao().getGrowthDataById(id)?.baby },
+            110 to { id -> dao.dataTemperatureDao().getDataTemperatureById(id)?.baby },
         )
         val logs = io { dao.dataLogDao().getDataLogAll() }
         assertEquals((101..110).toList(), logs.map { it.type }.sorted())

@@ -30,7 +30,7 @@ interface ActiveTimerDao {
      * returned.
      */
     @Query("SELECT * FROM active_timer where baby_id=:id ORDER BY startTime DESC")
-    fun getActiveTimerByBabyId(id:Int): ActiveTimer
+    fun getActiveTimerByBabyId(id:Int): ActiveTimer?
 
     @Query("DELETE FROM active_timer where baby_id=:babyID")
     fun deleteDataByBabyId(babyID: Int)

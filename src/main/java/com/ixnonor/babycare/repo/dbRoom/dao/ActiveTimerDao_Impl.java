@@ -258,9 +258,9 @@ public final class ActiveTimerDao_Impl implements ActiveTimerDao {
 
   @Override
   public ActiveTimer getActiveTimerByBabyId(final int id) {
-    // There is no ORDER BY or LIMIT, so if several rows share the baby, only the first row the
-    // cursor yields is used, and which one is not fixed. Returns null when no row matches.
-    final String _sql = "SELECT * FROM log_active_timers WHERE baby = ?";
+    // If several rows share the baby, only the first row, the one with the newest start time, is
+    // used. Returns null when no row matches.
+    final String _sql = "SELECT * FROM log_active_timers WHERE baby = ? ORDER BY startTime DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);

@@ -29,7 +29,7 @@ interface ActivityDataDao {
      * Matches baby_id, not id. Of several matches, the one with the highest id is returned.
      */
     @Query("SELECT * FROM activity_data where baby_id=:id ORDER BY id DESC")
-    fun getActivityDataById(id:Long): DataActivity
+    fun getActivityDataById(id:Long): DataActivity?
 
     @Query("DELETE FROM activity_data where baby_id=:babyID")
     fun deleteDataByBabyId(babyID: Int)

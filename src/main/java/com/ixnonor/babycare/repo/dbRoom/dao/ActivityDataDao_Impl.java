@@ -190,8 +190,8 @@ public final class ActivityDataDao_Impl implements ActivityDataDao {
 
   @Override
   public List<DataActivity> getActivityDataAll() {
-    // Rows come back in ascending id order. An empty table gives an empty list, never null.
-    final String _sql = "SELECT * FROM log_activity_data ORDER BY id ASC";
+    // Rows come back in descending id order. An empty table gives an empty list, never null.
+    final String _sql = "SELECT * FROM log_activity_data ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -30,6 +30,6 @@ interface BMedicineDao {
      * Filters by baby_id. When several rows match, the highest id comes back.
      */
     @Query("SELECT * FROM medicines where baby_id=:id ORDER BY id DESC")
-    fun getBMedicineDataById(id:Int): BMedicine
+    fun getBMedicineDataById(id:Int): BMedicine?
 
 }

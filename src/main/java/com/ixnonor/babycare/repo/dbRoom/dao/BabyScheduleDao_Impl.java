@@ -278,7 +278,7 @@ public final class BabyScheduleDao_Impl implements BabyScheduleDao {
 
   @Override
   public BabySchedule getBabyId(final long id) {
-    final String _sql = "SELECT * FROM tb_schedule WHERE id = ?";
+    final String _sql = "SELECT * FROM tb_schedule WHERE babyId = ?";
     // The 1 is the number of bound arguments and must equal the placeholders in _sql.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -291,7 +291,7 @@ public final class BabyScheduleDao_Impl implements BabyScheduleDao {
       final int _cursorIndexOfListSchedule = CursorUtil.getColumnIndexOrThrow(_cursor, "listSchedule");
       final int _cursorIndexOfRepeatDaily = CursorUtil.getColumnIndexOrThrow(_cursor, "repeatDaily");
       final BabySchedule _result;
-      // Only the first row is read. The method returns null when no row has this id.
+      // Only the first row is read. The method returns null when the baby has no schedule.
       if (_cursor.moveToFirst()) {
         final Integer _tmpId;
         if (_cursor.isNull(_cursorIndexOfId)) {

@@ -30,7 +30,7 @@ interface DataDiaperChangeDao {
      * Matches baby_id. Of several rows, the highest id is returned.
      */
     @Query("SELECT * FROM data_diaper_change where baby_id=:id ORDER BY id DESC")
-    fun getDiaperChangeDataById(id:Long): DataDiaperChange
+    fun getDiaperChangeDataById(id:Long): DataDiaperChange?
 
     /**
      * Deletes all diaper records for the given baby.

@@ -228,8 +228,8 @@ public final class DataDiaperChangeDao_Impl implements DataDiaperChangeDao {
 
   @Override
   public List<DataDiaperChange> getDiaperChangeDataAll() {
-    // Rows come back ordered by id ascending. An empty table yields an empty list, not null.
-    final String _sql = "SELECT * FROM log_diaper_change_data ORDER BY id ASC";
+    // Rows come back ordered by id descending. An empty table yields an empty list, not null.
+    final String _sql = "SELECT * FROM log_diaper_change_data ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

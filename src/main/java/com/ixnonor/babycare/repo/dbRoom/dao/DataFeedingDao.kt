@@ -30,7 +30,7 @@ interface DataFeedingDao {
      * Looks up by baby_id. With many feedings, the highest id wins.
      */
     @Query("SELECT * FROM data_feeding where baby_id=:id ORDER BY id DESC")
-    fun getFeedingDataById(id:Long): DataFeeding
+    fun getFeedingDataById(id:Long): DataFeeding?
 
     /**
      * Deletes every feeding row for that baby.

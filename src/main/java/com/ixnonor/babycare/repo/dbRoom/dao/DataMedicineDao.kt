@@ -30,7 +30,7 @@ interface DataMedicineDao {
      * Matches baby_id. The highest id is returned when several rows match.
      */
     @Query("SELECT * FROM data_medicine where baby_id=:id ORDER BY id DESC")
-    fun getDataMedicineById(id:Long): DataMedicine
+    fun getDataMedicineById(id:Long): DataMedicine?
 
     /**
      * Removes all medicine entries for the baby.

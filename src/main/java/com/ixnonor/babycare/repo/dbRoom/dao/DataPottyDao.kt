@@ -30,7 +30,7 @@ interface DataPottyDao {
      * Filters by baby_id. Only the highest-id row is returned.
      */
     @Query("SELECT * FROM data_potty where baby_id=:id ORDER BY id DESC")
-    fun getPottyDataById(id:Long): DataPotty
+    fun getPottyDataById(id:Long): DataPotty?
 
     /**
      * Deletes every potty row for that baby.

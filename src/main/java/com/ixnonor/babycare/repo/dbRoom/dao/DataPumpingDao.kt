@@ -30,5 +30,5 @@ interface DataPumpingDao {
      * Matches baby_id. Of several rows, the highest id is returned.
      */
     @Query("SELECT * FROM data_pumping where baby_id=:id ORDER BY id DESC")
-    fun getPumpingDataById(id:Long): DataPumping
+    fun getPumpingDataById(id:Long): DataPumping?
 }

@@ -30,7 +30,7 @@ interface DataSolidFoodDao {
      * Filters by baby_id. Of several matches, the highest id comes back.
      */
     @Query("SELECT * FROM data_solid_food where baby_id=:id ORDER BY id DESC")
-    fun getSolidFoodDataById(id:Long): DataSolidFood
+    fun getSolidFoodDataById(id:Long): DataSolidFood?
 
     /**
      * Deletes all solid-food entries for that baby.

@@ -30,7 +30,7 @@ interface DataTemperatureDao {
      * Unlike most lookups here, this matches the row id rather than baby_id.
      */
     @Query("SELECT * FROM data_temperature WHERE id=:id ORDER BY entry_time DESC")
-    fun getDataTemperatureById(id: Long): DataTemperature
+    fun getDataTemperatureById(id: Long): DataTemperature?
 
     /**
      * Deletes by baby_id, not by the row id used in the lookup above.

@@ -24,7 +24,7 @@ interface GrowthDataDao {
     fun getGrowthDataAll(): List<DataGrowth>
 
     @Query("SELECT * FROM data_growth where baby_id=:id ORDER BY id DESC")
-    fun getGrowthDataById(id: Long): DataGrowth
+    fun getGrowthDataById(id: Long): DataGrowth?
 
     @Query("DELETE FROM data_growth where baby_id=:babyID")
     fun deleteDataByBabyId(babyID: Int)

@@ -219,9 +219,8 @@ public final class ScheduleEntryDao_Impl implements ScheduleEntryDao {
   @Override
   @NonNull
   public List<ScheduleEntry> getScheduleEntryAll() {
-    // Entries come back sorted by time, and SQLite's ascending order puts rows with a NULL time
-    // first. An empty table yields an empty list, never null.
-    final String _sql = "SELECT * FROM tb_schedule_entry ORDER BY time ASC";
+    // Entries come back in ascending id order. An empty table yields an empty list, never null.
+    final String _sql = "SELECT * FROM tb_schedule_entry ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -281,13 +280,13 @@ public final class ScheduleEntryDao_Impl implements ScheduleEntryDao {
 
   @Override
   @Nullable
-  public ScheduleEntry getBabyId(final long time) {
-    // There is no ORDER BY, so when several entries share this time, the one returned is whichever
+  public ScheduleEntry getBabyId(final long id) {
+    // There is no ORDER BY, so when the baby has several entries, the one returned is whichever
     // the cursor yields first. No match returns null.
-    final String _sql = "SELECT * FROM tb_schedule_entry WHERE time = ?";
+    final String _sql = "SELECT * FROM tb_schedule_entry WHERE babyId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, time);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

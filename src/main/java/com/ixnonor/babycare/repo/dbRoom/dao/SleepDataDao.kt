@@ -30,7 +30,7 @@ interface SleepDataDao {
      * Matches baby_id. The highest-id sleep row is returned.
      */
     @Query("SELECT * FROM data_sleep where baby_id=:id ORDER BY id DESC")
-    fun getSleepDataById(id:Long): DataSleep
+    fun getSleepDataById(id:Long): DataSleep?
 
     /**
      * Deletes all sleep rows for that baby.

@@ -219,8 +219,8 @@ public final class SleepDataDao_Impl implements SleepDataDao {
   @Override
   @NonNull
   public List<DataSleep> getDataSleepAll() {
-    // Rows come back in ascending id order. An empty table yields an empty list, not null.
-    final String _sql = "SELECT * FROM log_sleep_data ORDER BY id ASC";
+    // Rows come back in descending id order. An empty table yields an empty list, not null.
+    final String _sql = "SELECT * FROM log_sleep_data ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -30,5 +30,5 @@ interface SolidFoodDao {
      * Matches the row id, not a baby.
      */
     @Query("SELECT * FROM solid_food_table where id=:id ORDER BY id DESC")
-    fun getSolidFoodDataById(id:Long): SolidFood
+    fun getSolidFoodDataById(id:Long): SolidFood?
 }

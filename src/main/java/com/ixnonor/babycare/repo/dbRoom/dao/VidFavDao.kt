@@ -39,10 +39,10 @@ interface VidFavDao {
     fun toggleFav(videoItem: VideoItem) {
         Log.e("djhksjf",videoItem.id.toString())
 
-        // Returns at once, and the read and write run later on IO. Callers get no result and
-        // cannot wait for it.
+        // Returns at once, and the read and write run later on IO, one toggle at a time, so quick
+        // taps don't both read the same old flag. Callers get no result and cannot wait for it.
         MainScope().launch {
-            withContext(Dispatchers.IO){
+            withContext(Dispatchers.IO){ synchronized(this@VidFavDao) {
                 val obj = getVideoItemById(videoItem.id)
                if(obj.isNotEmpty()){
                    val updatedObj = obj[0]
@@ -63,7 +63,7 @@ interface VidFavDao {
                    videoItem.favStat = "1"
                    insertVideoItem(videoItem)
                }
-            }
+            } }
         }
     }
 }
