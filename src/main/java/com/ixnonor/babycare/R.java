@@ -725,6 +725,7 @@ public final class R {
         public static int edit_activity_record = 2131951763;
         public static int edit_child = 2131951764;
         public static int edit_diaper_record = 2131951765;
+        public static int edit_feeding_record = 2131951965;
         public static int edit_growth_record = 2131951766;
         public static int edit_medicine_record = 2131951767;
         public static int edit_potty_record = 2131951768;

@@ -1,10 +1,12 @@
 package com.ixnonor.babycare.healthlogs
 
 import android.app.Activity
+import android.content.Intent
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
+import com.google.gson.Gson
 import com.ixnonor.babycare.R
 import com.ixnonor.babycare.app.AppClass
 import com.ixnonor.babycare.idleUntil
@@ -13,6 +15,7 @@ import com.ixnonor.babycare.models.*
 import com.ixnonor.babycare.repo.dbRoom.DbUtils
 import com.ixnonor.babycare.resetDatabase
 import com.ixnonor.babycare.ui.adapters.OverViewListAdapter
+import com.ixnonor.babycare.ui.modules.ActivityLogFragment
 import com.ixnonor.babycare.ui.modules.EditModuleActivity
 import java.util.Calendar
 import org.junit.Assert.assertEquals
@@ -27,8 +30,11 @@ import org.robolectric.Shadows.shadowOf
 class EditModuleTest {
     @Before fun fresh() = resetDatabase()
 
-    private fun at(hour: Int) = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, 0) }.timeInMillis
-    private fun hour(time: Long?) = Calendar.getInstance().apply { timeInMillis = time!! }.get(Calendar.HOUR_OF_DAY)
+    /** [hour] o'clock yesterday: the records are edited on a later day than they were logged. */
+    private fun at(hour: Int) = Calendar.getInstance().apply {
+        add(Calendar.DATE, -1); set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
+    private fun dayHour(time: Long?) = Calendar.getInstance().apply { timeInMillis = time!! }.let { "${it.get(Calendar.DATE)} ${it.get(Calendar.HOUR_OF_DAY)}" }
 
     private fun save(call: DbUtils.(DbUtils.DbOperationListener) -> Unit) {
         var done = false
@@ -64,15 +70,19 @@ class EditModuleTest {
         fun typed(id: Int, field: Int, text: String, ok: Int): (android.view.View) -> Unit =
             { it.click(id); popup().apply { type(field, text); click(ok) } }
         val cases = mapOf(
-            101 to Case(R.id.tvStartTime to "01:00 AM", timePicked(R.id.clickEndTimeTime, 4), { hour(db.sleepDataDao().getSleepDataById(it).endTime) }, 4),
-            102 to Case(R.id.tvActivity to "Bath", timePicked(R.id.clickEndTimeTime, 4), { hour(db.activityDataDao().getActivityDataById(it).endtime) }, 4),
-            103 to Case(R.id.tvAmount to "60.0", timePicked(R.id.clickEndTimeTime, 4), { hour(db.dataFeedingDao().getFeedingDataById(it).endTime) }, 4),
-            104 to Case(R.id.tvAmountText to "50.0", timePicked(R.id.clickStartTime, 5), { hour(db.dataPumpingDao().getPumpingDataById(it).starttime) }, 5),
+            101 to Case(R.id.tvStartTime to "01:00 AM", timePicked(R.id.clickEndTimeTime, 4), { dayHour(db.sleepDataDao().getSleepDataById(it).endTime) }, dayHour(at(4))),
+            102 to Case(R.id.tvActivity to "Bath", timePicked(R.id.clickEndTimeTime, 4), { dayHour(db.activityDataDao().getActivityDataById(it).endtime) }, dayHour(at(4))),
+            103 to Case(R.id.tvAmount to "60.0", { timePicked(R.id.clickStartTime, 0)(it); timePicked(R.id.clickEndTimeTime, 4)(it) },
+                { db.dataFeedingDao().getFeedingDataById(it).let { f -> dayHour(f.starttime) to dayHour(f.endTime) } }, dayHour(at(0)) to dayHour(at(4))),
+            104 to Case(R.id.tvAmountText to "50.0", timePicked(R.id.clickStartTime, 5), { dayHour(db.dataPumpingDao().getPumpingDataById(it).starttime) }, dayHour(at(5))),
             105 to Case(R.id.tvSelectedFood to "banana", popupPick(R.id.clickFood, R.id.rcView, "Apple", R.id.buttonOK), { db.dataSolidFoodDao().getSolidFoodDataById(it).food }, "Apple"),
             106 to Case(R.id.tvMedicineType to "Calpol", typed(R.id.clickSelectAmount, R.id.etAmount, "3", R.id.buttonAdd), { db.dataMedicineDao().getDataMedicineById(it).amount }, 3f),
-            107 to Case(R.id.tvFill to "Light", popupPick(R.id.clickSelectFill, R.id.rcView, "Heavy", R.id.buttonSelectType), { db.dataDiaperChangeDao().getDiaperChangeDataById(it).fill }, "heavy"),
-            108 to Case(R.id.tvType to "Pee", popupPick(R.id.clickSelectType, R.id.rcView, "Poo", R.id.buttonSelectType), { db.dataPottyDao().getPottyDataById(it).type }, "poo"),
-            109 to Case(R.id.tvWeight to "3.0 kg", typed(R.id.clickWeight, R.id.etWeight, "4", R.id.buttonAddWeight), { db.growthDataDao().getGrowthDataById(it).weightInKg }, 4f),
+            107 to Case(R.id.tvFill to "Light", { popupPick(R.id.clickSelectFill, R.id.rcView, "Heavy", R.id.buttonSelectType)(it); timePicked(R.id.clickChangeTime, 3)(it) },
+                { db.dataDiaperChangeDao().getDiaperChangeDataById(it).let { d -> d.fill to dayHour(d.changingTime) } }, "heavy" to dayHour(at(3))),
+            108 to Case(R.id.tvType to "Pee", { popupPick(R.id.clickSelectType, R.id.rcView, "Poo", R.id.buttonSelectType)(it); timePicked(R.id.clickChangeTime, 3)(it) },
+                { db.dataPottyDao().getPottyDataById(it).let { p -> p.type to dayHour(p.time) } }, "poo" to dayHour(at(3))),
+            109 to Case(R.id.tvWeight to "3.0 kg", typed(R.id.clickWeight, R.id.etWeight, "4", R.id.buttonAddWeight),
+                { db.growthDataDao().getGrowthDataById(it).let { g -> g.weightInKg to g.timestamp } }, 4f to at(1)),
             110 to Case(R.id.tvTempText to "37.0", typed(R.id.clickSelectTemperature, R.id.etTemperature, "38", R.id.buttonDone), { db.dataTemperatureDao().getDataTemperatureById(it).temperature }, 38f),
         )
 
@@ -99,5 +109,14 @@ class EditModuleTest {
             assertEquals(true, AppClass.appPref.getBoolean("refresh_logs"))
         }
         assertEquals(10, io { db.dataLogDao().getDataLogAll() }.size)
+    }
+
+    @Test
+    fun aRecordWhoseBabyIsGoneOpensForEditing() {
+        val record = DataActivity(1, "bath", at(1), at(2), 7) // no baby 7 is stored
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EditModuleActivity::class.java)
+            .putExtra("dataLogType", 102).putExtra("data", Gson().toJson(record))
+        val edit = Robolectric.buildActivity(EditModuleActivity::class.java, intent).setup().get()
+        assertEquals("Bath", page<ActivityLogFragment>(edit).v<TextView>(R.id.tvActivity).text.toString())
     }
 }

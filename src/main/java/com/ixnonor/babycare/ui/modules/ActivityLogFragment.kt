@@ -83,6 +83,7 @@ class ActivityLogFragment : Fragment(R.layout.fragment_log_activity) {
             binding.tvActivity.text =
                 data.activity!!.capitalizeFirstLetter()
             binding.tvStartTime.text = data.starttime!!.toFormattedTime()
+            calendar.timeInMillis = data.starttime!!
             binding.tvEndTime.text = data.endtime!!.toFormattedTime()
 
             binding.clickSwitch.hide()
@@ -131,7 +132,8 @@ class ActivityLogFragment : Fragment(R.layout.fragment_log_activity) {
             val hour = cal[Calendar.HOUR_OF_DAY]
             val minute = cal[Calendar.MINUTE]
             // Opens at the current clock time in 12-hour mode; only hour, minute and second of the
-            // shared calendar change, so its date stays the one set when the fragment was created.
+            // shared calendar change, so its date stays the one set when the fragment was created
+            // (the edited record's start day).
             TimePickerDialog(
                 (requireContext()),
                 R.style.DialogPickerTheme,

@@ -83,6 +83,7 @@ class DiaperChangeLogFragment : Fragment(R.layout.fragment_log_diaper_change) {
 
             binding.tvFill.text=dataDiaperChange.fill!!.capitalizeFirstLetter()
             binding.tvChangingTime.text=dataDiaperChange.changingTime.toFormattedTime()
+            calendar.timeInMillis=dataDiaperChange.changingTime
             binding.tvType.text=dataDiaperChange.type.capitalizeFirstLetter()
             binding.switchDiaperRash.isChecked=dataDiaperChange?.diaperRash != 0
             binding.clickSwitch.hide()
@@ -124,7 +125,7 @@ class DiaperChangeLogFragment : Fragment(R.layout.fragment_log_diaper_change) {
 
     /**
      * This one Calendar is reused for every pick, and only hour, minute and second are changed, so
-     * the day stays the day it was created.
+     * the day stays the day it was created (an edited record's own day).
      */
     var calendar=Calendar.getInstance()
     /**

@@ -67,9 +67,9 @@ class EditModuleActivity : AppCompatActivity() {
                         // `getBabyId` cannot take a null `baby` field here, and `!!` throws before
                         // any query runs.
                         val baby = dao.getBabyId(data.baby!!.toLong())
-                        // If no baby matches, this throws inside the coroutine and the screen
-                        // stays without a fragment.
-                        val babyId = baby!!
+                        // If no baby matches, the record is edited under a blank baby, as the
+                        // Overview card shows it and as pumping records always are.
+                        val babyId = baby ?: Baby()
                         // The fragment is built on the IO thread but not attached until the Main
                         // switch below.
                         val fragment = SleepLogFragment.newInstance(babyId, data)
@@ -88,7 +88,7 @@ class EditModuleActivity : AppCompatActivity() {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataActivity::class.java)
                         val baby = dao.getBabyId(data.baby.toLong())
-                        val babyId = baby!!
+                        val babyId = baby ?: Baby()
                         val fragment = ActivityLogFragment.newInstance(babyId, data)
                         withContext(Dispatchers.Main) {
                             openFragmentNow(fragment)
@@ -99,13 +99,13 @@ class EditModuleActivity : AppCompatActivity() {
             103 -> {
                 binding.headerLayout.headerIcon.setImageResource(R.drawable.icon_feeding_01)
                 binding.headerLayout.headerIcon.setTintColor(R.color.category_color_feeding)
-                binding.headerLayout.tvHeaderTitle.text = getString(R.string.edit_activity_record)
+                binding.headerLayout.tvHeaderTitle.text = getString(R.string.edit_feeding_record)
                 MainScope().launch {
                     withContext(Dispatchers.IO) {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataFeeding::class.java)
                         val baby = dao.getBabyId(data.baby.toLong())
-                        val babyId = baby!!
+                        val babyId = baby ?: Baby()
                         val fragment = FeedingLogFragment.newInstance(babyId, data)
                         withContext(Dispatchers.Main) {
                             openFragmentNow(fragment)
@@ -134,7 +134,7 @@ class EditModuleActivity : AppCompatActivity() {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataSolidFood::class.java)
                         val baby = dao.getBabyId(data.baby.toLong())
-                        val babyId = baby!!
+                        val babyId = baby ?: Baby()
                         val fragment = SolidFoodsLogFragment.newInstance(babyId, data)
                         withContext(Dispatchers.Main) {
                             openFragmentNow(fragment)
@@ -151,7 +151,7 @@ class EditModuleActivity : AppCompatActivity() {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataMedicine::class.java)
                         val baby = dao.getBabyId(data.baby.toLong())
-                        val babyId = baby!!
+                        val babyId = baby ?: Baby()
                         val fragment = MedicineLogFragment.newInstance(babyId, data)
                         withContext(Dispatchers.Main) {
                             openFragmentNow(fragment)
@@ -171,7 +171,7 @@ class EditModuleActivity : AppCompatActivity() {
                         // solid food, medicine and growth types, which are passed straight
                         // through.
                         val baby = dao.getBabyId(data.baby!!.toLong())
-                        val babyId = baby!!
+                        val babyId = baby ?: Baby()
                         val fragment = DiaperChangeLogFragment.newInstance(babyId, data)
                         withContext(Dispatchers.Main) {
                             openFragmentNow(fragment)
@@ -188,7 +188,7 @@ class EditModuleActivity : AppCompatActivity() {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataPotty::class.java)
                         val baby = dao.getBabyId(data.baby!!.toLong())
-                        val babyId = baby!!
+                        val babyId = baby ?: Baby()
                         val fragment = PottyLogFragment.newInstance(babyId, data)
                         withContext(Dispatchers.Main) {
                             openFragmentNow(fragment)
@@ -205,7 +205,7 @@ class EditModuleActivity : AppCompatActivity() {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataGrowth::class.java)
                         val baby = dao.getBabyId(data.baby.toLong())
-                        val babyId = baby!!
+                        val babyId = baby ?: Baby()
                         val fragment = GrowthLogFragment.newInstance(babyId, data)
                         withContext(Dispatchers.Main) {
                             openFragmentNow(fragment)
@@ -222,7 +222,7 @@ class EditModuleActivity : AppCompatActivity() {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataTemperature::class.java)
                         val baby = dao.getBabyId(data.baby!!.toLong())
-                        val babyId = baby!!
+                        val babyId = baby ?: Baby()
                         val fragment = TemperatureLogFragment.newInstance(babyId, data)
                         withContext(Dispatchers.Main) {
                             openFragmentNow(fragment)

@@ -77,8 +77,8 @@ class FeedingLogFragment : Fragment(R.layout.fragment_log_feeding) {
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     var isEdit = false
     /**
-     * Shared by both time pickers, so start and end times fall on the same date and the save check
-     * compares times within that day.
+     * Shared by both time pickers, so start and end times fall on the same date (an edited
+     * record's own) and the save check compares times within that day.
      */
     var calendar = Calendar.getInstance()
     lateinit var binding: FragmentLogFeedingBinding
@@ -100,6 +100,7 @@ class FeedingLogFragment : Fragment(R.layout.fragment_log_feeding) {
             isEdit = true
             binding.tvFeedingType.text = data.feedingType!!.capitalizeFirstLetter()
             binding.tvStartTime.text = data.starttime.toFormattedTime()
+            calendar.timeInMillis = data.starttime
             binding.tvEndTime.text = data.endTime.toFormattedTime()
             binding.tvUnit.text = data.unit
             binding.tvAmount.text = data.amount.toString()

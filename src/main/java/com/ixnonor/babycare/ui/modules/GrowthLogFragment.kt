@@ -68,6 +68,7 @@ class GrowthLogFragment : Fragment(R.layout.fragment_log_growth) {
             binding.tvWeight.setText(dataGrowth.toDisplayUnitWeight())
             binding.tvTime.setText(dataGrowth.timestamp.toFormattedTime())
             binding.tvDate.setText(dataGrowth.timestamp.toFormattedDateString())
+            calendar.timeInMillis = dataGrowth.timestamp
             binding.clickSwitch.hide()
         } catch (e: Exception) {
         }
@@ -231,7 +232,7 @@ class GrowthLogFragment : Fragment(R.layout.fragment_log_growth) {
         }
         binding.buttonSave.setOnClickListener {
             // The timestamp is taken from the calendar only at save time, combining whatever date
-            // and time were picked.
+            // and time were picked (an edited record's own until changed).
             dataGrowth.timestamp = calendar.timeInMillis
             DbUtils(requireContext()).addNewGrowthData(
                 dataGrowth,

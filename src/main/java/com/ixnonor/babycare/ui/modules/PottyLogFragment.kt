@@ -91,6 +91,7 @@ class PottyLogFragment : Fragment(R.layout.fragment_log_potty) {
                 isEdit = true
                 binding.tvFill.text = it.fill.capitalizeFirstLetter()
                 binding.tvChangingTime.text = it.time.toFormattedTime()
+                calendar.timeInMillis = it.time
                 binding.tvType.text = it.type.capitalizeFirstLetter()
                 // An existing record is edited in place, so switching to the next page is hidden.
                 binding.clickSwitch.hide()
@@ -148,8 +149,8 @@ class PottyLogFragment : Fragment(R.layout.fragment_log_potty) {
                     // Update the same calendar object
                     calendar.set(Calendar.MINUTE, selectedMinute)
                     // Only the hour, minute and second change. The date and milliseconds stay as
-                    // they were when calendar was created, even in edit mode, so picking 9:30
-                    // gives that day at 09:30:00.
+                    // they were when calendar was created, or the edited record's, so picking
+                    // 9:30 gives that day at 09:30:00.
                     calendar.set(Calendar.HOUR_OF_DAY, selectedHour)
                     calendar.set(Calendar.SECOND, 0)
 

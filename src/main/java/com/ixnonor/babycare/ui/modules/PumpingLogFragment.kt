@@ -60,6 +60,7 @@ class PumpingLogFragment : Fragment(R.layout.fragment_log_pumping) {
             // throwing, so a new record keeps the blank DataPumping and isEdit false.
             isEdit = true
             binding.tvStartTime.text = dataPumping.starttime.toFormattedTime()
+            calendar.timeInMillis = dataPumping.starttime
             binding.tvDuration.text = formatDuration(dataPumping.duration)
             binding.tvUnit.text = dataPumping.unit
             binding.tvAmountText.text = dataPumping.amount.toString()
@@ -126,7 +127,7 @@ class PumpingLogFragment : Fragment(R.layout.fragment_log_pumping) {
             val hour = c.get(Calendar.HOUR_OF_DAY)
             val minute = c.get(Calendar.MINUTE)
             // The picked hour and minute are applied to the fragment's calendar, so the date comes
-            // from when the fragment was created, even for an edited record.
+            // from when the fragment was created, or from an edited record's start.
             val timPicker = TimePickerDialog(
                 requireContext(),
                 R.style.DialogPickerTheme,

@@ -132,6 +132,7 @@ class SleepLogFragment : Fragment(R.layout.fragment_log_sleep){
             dataSleep= Gson().fromJson(arguments?.getString("data"), DataSleep::class.java)
             isEdit = true
             binding.tvStartTime.text = dataSleep.starttime!!.toFormattedTime()
+            calendar.timeInMillis = dataSleep.starttime!!
             binding.tvEndTime.text = dataSleep.endTime!!.toFormattedTime()
             binding.clickSwitch.hide()
         } catch (ignore: Exception) {
