@@ -6,11 +6,13 @@ import com.google.gson.Gson
 import com.ixnonor.babycare.R
 import com.ixnonor.babycare.healthlogs.addBaby
 import com.ixnonor.babycare.idleUntil
+import com.ixnonor.babycare.repo.getCategoryById
 import com.ixnonor.babycare.resetDatabase
 import com.ixnonor.babycare.ui.HomeActivity
 import com.ixnonor.babycare.ui.activities.AddBabyActivity
 import com.ixnonor.babycare.ui.modules.PageSliderActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +54,10 @@ class ChooseModuleTest {
             shadowOf(home).nextStartedActivity).setup().get()
         idleUntil { pager(slider).adapter != null && pager(slider).currentItem == 1 }
         assertEquals("Bob", shownPage(slider).text(R.id.tvBabyName))
+        // Pumping has one page for no baby; asked for a baby, it still takes its loading view down.
+        val pumping = Robolectric.buildActivity(PageSliderActivity::class.java, Intent(home, PageSliderActivity::class.java)
+            .putExtra("data", Gson().toJson(getCategoryById(104))).putExtra("babyId", bob.id!!)).setup().get()
+        idleUntil { pager(pumping).adapter != null }
+        assertTrue(pager(pumping).isShown)
     }
 }

@@ -83,6 +83,7 @@ class PageSliderActivity : AppCompatActivity() {
                         binding.headerLayout.headerIcon.setTintColor(R.color.category_color_pumping)
                         adapter.addFragment(PumpingLogFragment.newInstance(Baby()))
                         binding.viewPager.adapter = adapter
+                        onFragmentsReady()
                         return@getBabiesList
                     }
                     // The header is written on every iteration with the same values. If the list
