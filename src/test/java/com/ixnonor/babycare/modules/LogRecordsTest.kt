@@ -2,24 +2,32 @@ package com.ixnonor.babycare.modules
 
 import android.app.AlertDialog
 import android.content.DialogInterface.BUTTON_POSITIVE
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
+import com.google.gson.Gson
 import com.ixnonor.babycare.R
 import com.ixnonor.babycare.app.AppClass
 import com.ixnonor.babycare.healthlogs.assertLogged
 import com.ixnonor.babycare.healthlogs.popup
 import com.ixnonor.babycare.idleUntil
 import com.ixnonor.babycare.io
+import com.ixnonor.babycare.repo.getCategoryById
 import com.ixnonor.babycare.resetDatabase
+import com.ixnonor.babycare.ui.modules.PageSliderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper.idleMainLooper
+import java.util.concurrent.TimeUnit.HOURS
+import java.util.concurrent.TimeUnit.MINUTES
 import java.util.concurrent.TimeUnit.SECONDS
 
 /** J5-J9: each module saves two records for a baby from its inputs and popups, and refuses a bad one. */
@@ -38,11 +46,12 @@ class LogRecordsTest {
         var p = shownPage(openFromRecordTab(101, "Ann", "Bob"))
         p.tap(R.id.buttonStartTimer)
         assertEquals("$noStart ", alert())
-        p.setTime(R.id.clickStartTime, 8)
-        p.setTime(R.id.clickEndTimeTime, 7)
+        p.setTime(R.id.clickStartTime, 21)
+        p.setTime(R.id.clickEndTimeTime, 21)
+        p.tap(R.id.buttonSave)
         assertEquals(endFirst, alert())
-        assertFalse(p.shows(R.id.buttonSave))
-        p.setTime(R.id.clickEndTimeTime, 9, 30)
+        p.setTime(R.id.clickStartTime, 21)
+        p.setTime(R.id.clickEndTimeTime, 6, 30) // overnight: the next morning
         assertEquals(added, p.save())
         val slider = openFromRecordTab(101) // a timer for each baby, kept after leaving the screen
         for (hour in 10..11) {
@@ -60,6 +69,7 @@ class LogRecordsTest {
         assertEquals(added, p.save())
         val rows = io { db.sleepDataDao().getDataSleepAll() }
         assertEquals(listOf(1, 1), rows.map { it.baby })
+        assertEquals(HOURS.toMillis(9) + MINUTES.toMillis(30), rows[0].endTime!! - rows[0].starttime!!)
         assertLogged(101, 1, rows.map { it.id })
     }
 
@@ -115,16 +125,20 @@ class LogRecordsTest {
     private fun pickers(v: View): List<NumberPicker> = if (v is NumberPicker) listOf(v)
         else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { pickers((v as ViewGroup).getChildAt(it)) }
 
+    private fun View.duration(minutes: Int) {
+        tap(R.id.clickSelectDuration)
+        val duration = ShadowDialog.getLatestDialog() as AlertDialog
+        pickers(duration.window!!.decorView)[1].value = minutes
+        duration.getButton(BUTTON_POSITIVE).performClick()
+        idleMainLooper()
+    }
+
     @Test
     fun logPumping() {
         for ((minutes, unit) in listOf(25 to R.id.clickML, 0 to R.id.clickOz)) {
             val p = shownPage(openFromRecordTab(104, *(if (minutes > 0) arrayOf("Ann") else emptyArray())))
-            p.tap(R.id.clickSelectDuration)
-            val duration = ShadowDialog.getLatestDialog() as AlertDialog
-            pickers(duration.window!!.decorView)[1].value = minutes
-            duration.getButton(BUTTON_POSITIVE).performClick()
-            idleMainLooper()
             if (minutes == 0) { // a zero duration is measured with the timer
+                p.duration(0)
                 p.tap(R.id.buttonStartTimer)
                 assertEquals("Alert $noStart", alert())
                 p.setTime(R.id.clickStartTime, 10)
@@ -133,11 +147,22 @@ class LogRecordsTest {
             p.tap(R.id.clickUnit)
             popup().apply { tap(unit); tap(R.id.buttonOK) }
             p.enterAmount(R.id.clickAmount, "90", R.id.buttonDoneAmount)
+            if (minutes > 0) p.duration(minutes) // picked last
             assertEquals(added, p.save())
         }
         val rows = io { db.dataPumpingDao().getDataPumpingAll() }
         assertEquals(listOf("1500 ml", "65 oz"), rows.map { "${it.duration} ${it.unit}" })
         assertLogged(104, 0, rows.map { it.id })
+        // Left with its timer running, the timer stops with the screen.
+        val left = Robolectric.buildActivity(PageSliderActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            PageSliderActivity::class.java).putExtra("data", Gson().toJson(getCategoryById(104)))).setup()
+        idleUntil { pager(left.get()).adapter != null }; idleMainLooper()
+        val p = shownPage(left.get())
+        p.duration(0); p.setTime(R.id.clickStartTime, 10); p.tap(R.id.buttonStartTimer)
+        left.pause().stop().destroy()
+        val shown = p.text(R.id.tvTimerText)
+        idleMainLooper(5, SECONDS)
+        assertEquals(shown, p.text(R.id.tvTimerText))
     }
 
     @Test

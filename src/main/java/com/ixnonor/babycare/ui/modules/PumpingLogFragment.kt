@@ -236,6 +236,13 @@ class PumpingLogFragment : Fragment(R.layout.fragment_log_pumping) {
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The timer only updates this view, so it stops with it.
+        handler.removeCallbacks(timerRunnable)
+        isTimerRunning = false
+    }
+
     fun pickerDuration() {
 
         val materialTimePicker =
@@ -256,6 +263,7 @@ class PumpingLogFragment : Fragment(R.layout.fragment_log_pumping) {
             } else {
                 binding.layoutTimer.hide()
             }
+            checkAllSelected()
         }
         materialTimePicker.show(childFragmentManager, tag)
     }
@@ -280,7 +288,8 @@ class PumpingLogFragment : Fragment(R.layout.fragment_log_pumping) {
                 seconds % 60
             )
             binding.tvTimerText.text = timeFormatted
-            // The runnable reposts itself every second until stopTimer removes it.
+            // The runnable reposts itself every second until stopTimer or onDestroyView removes
+            // it.
             handler.postDelayed(this, 1000)
         }
     }

@@ -444,6 +444,11 @@ class SleepLogFragment : Fragment(R.layout.fragment_log_sleep){
 
                     binding.tvEndTime.text = calendar.timeInMillis.toFormattedTime()
                     dataSleep.endTime = calendar.timeInMillis
+                    // The picker gives no date: an end earlier in the day than the start is the
+                    // next morning, e.g. 21:00 to 06:30 is 9.5 hours of overnight sleep.
+                    if (isEndTimeLessThanStartTime(dataSleep)) {
+                        dataSleep.endTime = (calendar.clone() as Calendar).apply { add(Calendar.DATE, 1) }.timeInMillis
+                    }
 
 
                     // Validate
@@ -486,13 +491,13 @@ class SleepLogFragment : Fragment(R.layout.fragment_log_sleep){
                     binding.root
                 )
 
-                // Reset the input fields
+                // stopTimer writes an end time and shows save, so it runs before the reset
+                stopTimer(dataSleep.baby?:0)
 
                 dataSleep = DataSleep(null, 0L, 0L, dataSleep.baby) // Reset dataSleep to default values
                 binding.tvStartTime.text = getString(R.string.select)
                 binding.tvEndTime.text = getString(R.string.select)
                 checkAllSelected() // This will hide the save button
-                stopTimer(dataSleep.baby?:0)
 
 
 
