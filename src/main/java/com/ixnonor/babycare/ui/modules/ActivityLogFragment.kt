@@ -215,6 +215,7 @@ class ActivityLogFragment : Fragment(R.layout.fragment_log_activity) {
                         requireContext().toast(getString(R.string.record_added))
                     }
                     binding.buttonSave.hide()
+                    binding.tvSaveText.show()
                     val baby = dataActivity.baby
                     // Keeps the baby so the next entry goes to the same one; zero times make the
                     // fields read as unset again.
@@ -225,6 +226,7 @@ class ActivityLogFragment : Fragment(R.layout.fragment_log_activity) {
                 }
 
                 override fun onFailure(error: String) {
+                    requireContext().toast(getString(R.string.something_went_wrong_try_again_later))
                 }
             })
         }

@@ -191,6 +191,7 @@ class DiaperChangeLogFragment : Fragment(R.layout.fragment_log_diaper_change) {
                         requireContext().toast(getString(R.string.record_added))
                     }
                     binding.buttonSave.hide()
+                    binding.tvSaveText.show()
                     // Start a fresh record for the same baby
                     dataDiaperChange=DataDiaperChange(baby = dataDiaperChange.baby, diaperRash = 0, fill = "", type = "", changingTime = 0, updatedTime = System.currentTimeMillis(), id = null)
                     binding.tvType.setText(getString(R.string.select))
@@ -202,7 +203,7 @@ class DiaperChangeLogFragment : Fragment(R.layout.fragment_log_diaper_change) {
                 }
 
                 override fun onFailure(error: String) {
-
+                    requireContext().toast(getString(R.string.something_went_wrong_try_again_later))
                 }
             })
         }

@@ -296,7 +296,7 @@ class FeedingLogFragment : Fragment(R.layout.fragment_log_feeding) {
                     }
 
                     override fun onFailure(error: String) {
-
+                        requireContext().toast(getString(R.string.something_went_wrong_try_again_later))
                     }
 
                 })

@@ -260,9 +260,11 @@ class GrowthLogFragment : Fragment(R.layout.fragment_log_growth) {
                         binding.tvTime.setText(getString(R.string.select))
                         binding.tvDate.setText(getString(R.string.select))
                         binding.buttonSave.hide()
+                        binding.tvSaveText.show()
                     }
 
                     override fun onFailure(error: String) {
+                        requireContext().toast(getString(R.string.something_went_wrong_try_again_later))
                     }
 
                 }

@@ -202,6 +202,7 @@ class MedicineLogFragment : Fragment(R.layout.fragment_log_medicine) {
                             (requireContext()).toast(getString(R.string.record_added))
                         }
                         binding.buttonSave.hide()
+                        binding.tvSaveText.show()
                         // The baby id is kept so the next entry belongs to the same baby.
                         // Everything else goes back to the "not chosen" values, so Save stays
                         // hidden until all three are picked again.
@@ -212,7 +213,7 @@ class MedicineLogFragment : Fragment(R.layout.fragment_log_medicine) {
                     }
 
                     override fun onFailure(error: String) {
-
+                        requireContext().toast(getString(R.string.something_went_wrong_try_again_later))
                     }
 
                 })

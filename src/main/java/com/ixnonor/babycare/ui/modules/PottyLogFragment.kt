@@ -189,6 +189,7 @@ class PottyLogFragment : Fragment(R.layout.fragment_log_potty) {
                             requireContext().toast(getString(R.string.record_added))
                         }
                         binding.buttonSave.hide()
+                        binding.tvSaveText.show()
                         // The baby is kept so the next entry is logged for the same baby. Time 0
                         // and empty strings return the form to the unset state.
                         dataPotty = DataPotty(
@@ -203,6 +204,7 @@ class PottyLogFragment : Fragment(R.layout.fragment_log_potty) {
                     }
 
                     override fun onFailure(error: String) {
+                        requireContext().toast(getString(R.string.something_went_wrong_try_again_later))
                     }
                 }
             )

@@ -218,6 +218,7 @@ class PumpingLogFragment : Fragment(R.layout.fragment_log_pumping) {
 
                 override fun onFailure(error: String) {
                     Log.e("sdlahd", "failed -> $error")
+                    requireContext().toast(getString(R.string.something_went_wrong_try_again_later))
                 }
             })
         }

@@ -543,7 +543,7 @@ class SleepLogFragment : Fragment(R.layout.fragment_log_sleep){
                 }
 
                 override fun onFailure(error: String) {
-
+                    requireContext().toast(getString(R.string.something_went_wrong_try_again_later))
                 }
 
             })

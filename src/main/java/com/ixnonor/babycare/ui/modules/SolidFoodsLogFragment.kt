@@ -143,9 +143,10 @@ class SolidFoodsLogFragment : Fragment(R.layout.fragment_log_solidfoods) {
                             } else {
                                 requireContext().toast(getString(R.string.activity_recorded))
                             }
-                            // Hidden because the fields are cleared just below, which matches what
-                            // checkAllSelected would decide.
+                            // Save hidden and its hint shown, because the fields are cleared just
+                            // below, which matches what checkAllSelected would decide.
                             binding.buttonSave.hide()
+                            binding.tvSaveText.show()
                             // The baby id is carried over so the next entry goes to the same baby.
                             // The id and the three fields are reset to null and empty.
                             dataSolidFood =
@@ -156,7 +157,7 @@ class SolidFoodsLogFragment : Fragment(R.layout.fragment_log_solidfoods) {
                         }
 
                         override fun onFailure(error: String) {
-
+                            requireContext().toast(getString(R.string.something_went_wrong_try_again_later))
                         }
                     })
                 }

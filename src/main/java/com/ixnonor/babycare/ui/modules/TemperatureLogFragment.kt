@@ -140,6 +140,7 @@ class TemperatureLogFragment : Fragment(R.layout.fragment_log_temperature) {
                         requireContext().toast(getString(R.string.saved))
                     }
                     binding.buttonSave.hide()
+                    binding.tvSaveText.show()
                     var baby = dataTemp.baby
                     // Starts a fresh record for the next entry, keeping only the baby. The button
                     // stays hidden until both fields are chosen again.
@@ -150,7 +151,7 @@ class TemperatureLogFragment : Fragment(R.layout.fragment_log_temperature) {
                 }
 
                 override fun onFailure(error: String) {
-
+                    requireContext().toast(getString(R.string.something_went_wrong_try_again_later))
                 }
             })
         }
