@@ -83,6 +83,7 @@ class ActivityLogFragment : Fragment(R.layout.fragment_log_activity) {
             binding.tvActivity.text =
                 data.activity!!.capitalizeFirstLetter()
             binding.tvStartTime.text = data.starttime!!.toFormattedTime()
+            calendar.timeInMillis = data.starttime!!
             binding.tvEndTime.text = data.endtime!!.toFormattedTime()
 
             binding.clickSwitch.hide()
@@ -131,7 +132,8 @@ class ActivityLogFragment : Fragment(R.layout.fragment_log_activity) {
             val hour = cal[Calendar.HOUR_OF_DAY]
             val minute = cal[Calendar.MINUTE]
             // Opens at the current clock time in 12-hour mode; only hour, minute and second of the
-            // shared calendar change, so its date stays the one set when the fragment was created.
+            // shared calendar change, so its date stays the one set when the fragment was created
+            // (the edited record's start day).
             TimePickerDialog(
                 (requireContext()),
                 R.style.DialogPickerTheme,
@@ -213,6 +215,7 @@ class ActivityLogFragment : Fragment(R.layout.fragment_log_activity) {
                         requireContext().toast(getString(R.string.record_added))
                     }
                     binding.buttonSave.hide()
+                    binding.tvSaveText.show()
                     val baby = dataActivity.baby
                     // Keeps the baby so the next entry goes to the same one; zero times make the
                     // fields read as unset again.
@@ -223,6 +226,7 @@ class ActivityLogFragment : Fragment(R.layout.fragment_log_activity) {
                 }
 
                 override fun onFailure(error: String) {
+                    requireContext().toast(getString(R.string.something_went_wrong_try_again_later))
                 }
             })
         }

@@ -60,6 +60,7 @@ class PumpingLogFragment : Fragment(R.layout.fragment_log_pumping) {
             // throwing, so a new record keeps the blank DataPumping and isEdit false.
             isEdit = true
             binding.tvStartTime.text = dataPumping.starttime.toFormattedTime()
+            calendar.timeInMillis = dataPumping.starttime
             binding.tvDuration.text = formatDuration(dataPumping.duration)
             binding.tvUnit.text = dataPumping.unit
             binding.tvAmountText.text = dataPumping.amount.toString()
@@ -126,7 +127,7 @@ class PumpingLogFragment : Fragment(R.layout.fragment_log_pumping) {
             val hour = c.get(Calendar.HOUR_OF_DAY)
             val minute = c.get(Calendar.MINUTE)
             // The picked hour and minute are applied to the fragment's calendar, so the date comes
-            // from when the fragment was created, even for an edited record.
+            // from when the fragment was created, or from an edited record's start.
             val timPicker = TimePickerDialog(
                 requireContext(),
                 R.style.DialogPickerTheme,
@@ -217,6 +218,7 @@ class PumpingLogFragment : Fragment(R.layout.fragment_log_pumping) {
 
                 override fun onFailure(error: String) {
                     Log.e("sdlahd", "failed -> $error")
+                    requireContext().toast(getString(R.string.something_went_wrong_try_again_later))
                 }
             })
         }
@@ -233,6 +235,13 @@ class PumpingLogFragment : Fragment(R.layout.fragment_log_pumping) {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The timer only updates this view, so it stops with it.
+        handler.removeCallbacks(timerRunnable)
+        isTimerRunning = false
     }
 
     fun pickerDuration() {
@@ -255,6 +264,7 @@ class PumpingLogFragment : Fragment(R.layout.fragment_log_pumping) {
             } else {
                 binding.layoutTimer.hide()
             }
+            checkAllSelected()
         }
         materialTimePicker.show(childFragmentManager, tag)
     }
@@ -279,7 +289,8 @@ class PumpingLogFragment : Fragment(R.layout.fragment_log_pumping) {
                 seconds % 60
             )
             binding.tvTimerText.text = timeFormatted
-            // The runnable reposts itself every second until stopTimer removes it.
+            // The runnable reposts itself every second until stopTimer or onDestroyView removes
+            // it.
             handler.postDelayed(this, 1000)
         }
     }
