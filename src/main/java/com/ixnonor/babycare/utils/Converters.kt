@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.reflect.TypeToken
 import com.ixnonor.babycare.models.DataGrowth
+import java.util.Locale
 
 /**
  * reified T lets the TypeToken capture the real element type for Gson. Any parse failure is logged
@@ -23,13 +24,13 @@ inline fun <reified T> JsonArray.toObjectList(): ArrayList<T> {
 }
 
 /**
- * Any unit other than "cm" divides the centimetre value by 2.54, e.g. 60 cm shows about 23.6. If
- * the formatted text doesn't parse back, 0 is shown.
+ * Any unit other than "cm" divides the centimetre value by 2.54, e.g. 60 cm shows about 23.6. The
+ * text is formatted with a '.' decimal point whatever the device locale, so it parses back.
  */
 fun DataGrowth.toDisplayUnitHeight():String{
     return if (this.heightUnit != "cm"){
         val appCm = this.heightInCm
-        val perInch = "%2f".format(appCm/2.54)
+        val perInch = "%2f".format(Locale.US, appCm/2.54)
         Log.e("asjlhds" , "not in cm so -> ${this.heightInCm} x 2.54 = ${(perInch.toFloatOrNull() ?: 0f)}")
         "${(perInch.toFloatOrNull() ?: 0f)} ${this.heightUnit}"
     }  else "${this.heightInCm} ${this.heightUnit}"
@@ -38,18 +39,18 @@ fun DataGrowth.toDisplayUnitHeight():String{
 fun DataGrowth.toDisplayUnitHeadCircum():String{
     return if (this.headCircumUnit != "cm"){
         val appCm = this.headCircumferenceInCm
-        val perInch = "%2f".format(appCm/2.54)
+        val perInch = "%2f".format(Locale.US, appCm/2.54)
         "${(perInch.toFloatOrNull() ?: 0f)} ${this.headCircumUnit}"
     }  else "${this.headCircumferenceInCm} ${this.headCircumUnit}"
 }
 
 /**
- * Non-"kg" units divide by 2.20462 and keep two decimals, e.g. 5 kg shows 2.27.
+ * Non-"kg" units multiply the kilograms by 2.20462 and keep two decimals, e.g. 5 kg shows 11.02.
  */
 fun DataGrowth.toDisplayUnitWeight():String{
     return if (this.weightUnit != "kg"){
         val appKg = this.weightInKg
-        val perPound = "%.2f".format(appKg/2.20462)
+        val perPound = "%.2f".format(Locale.US, appKg*2.20462)
         "${(perPound.toFloatOrNull() ?: 0f)} ${this.weightUnit}"
     }  else "${this.weightInKg} ${this.weightUnit}"
 }
@@ -61,7 +62,7 @@ fun toDisplayUnitWeight(weightUnit:String , weightInKg : Float):String{
     return if (weightUnit != "kg"){
         Log.e("askdskd","its in pounds")
         val appKg = weightInKg
-        val perPound = "%.2f".format(appKg/2.20462)
+        val perPound = "%.2f".format(Locale.US, appKg*2.20462)
         "${(perPound.toFloatOrNull() ?: 0f)} $weightUnit"
     }  else {
         Log.e("askdskd","its in kg")
@@ -72,11 +73,12 @@ fun toDisplayUnitWeight(weightUnit:String , weightInKg : Float):String{
 }
 
 /**
- * Returns (height, weight) display strings. Example: 10 kg with another unit shows 22.0462.
+ * Returns (height, weight) display strings. Example: 10 kg with another unit shows 22.0462, and
+ * 25.4 cm with another unit shows 10.0.
  */
 fun DataGrowth.toDisplayUnit():Pair<String,String>{
     val height =
-           if (this.heightUnit != "cm") "${(this.heightInCm * 2.54).toFloat()} ${this.heightUnit}"
+           if (this.heightUnit != "cm") "${(this.heightInCm / 2.54).toFloat()} ${this.heightUnit}"
             else "${this.heightInCm} ${this.heightUnit}"
     val weight =
             if (this.weightUnit != "kg") "${(this.weightInKg * 2.20462).toFloat()} ${this.weightUnit}"

@@ -15,6 +15,7 @@ import com.ixnonor.babycare.ui.StartAppTest.Companion.next
 import com.ixnonor.babycare.ui.activities.ManageMedicineActivity
 import com.ixnonor.babycare.ui.modules.*
 import java.util.Calendar
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -137,7 +138,7 @@ class HealthLogsTest {
         root.click(R.id.clickHeight)
         popup().click(R.id.buttonAddHeight)
         refused(s, s.getString(R.string.enter_height))
-        fun record(day: Int, height: String, weight: String, head: String, metric: Boolean) {
+        fun record(day: Int, height: String, weight: String, head: String, metric: Boolean, shown: String) {
             root.click(R.id.clickDate); pickDate(2024, Calendar.MARCH, day)
             root.click(R.id.clickTime); pickTime(10, 20)
             root.click(R.id.clickHeight)
@@ -146,12 +147,16 @@ class HealthLogsTest {
             popup().apply { if (!metric) click(R.id.viewWeightInPounds); type(R.id.etWeight, weight); click(R.id.buttonAddWeight) }
             root.click(R.id.clickHeadCircum)
             popup().apply { if (!metric) click(R.id.viewHeightInch); type(R.id.etHeight, head); click(R.id.buttonAddHeight) }
+            assertEquals(shown, "${s.v<TextView>(R.id.tvHeight).text} ${s.v<TextView>(R.id.tvWeight).text}")
             root.save(s)
         }
-        record(5, "50", "3.5", "35", metric = true)
-        record(6, "20", "8", "14", metric = false)
+        record(5, "50", "3.5", "35", metric = true, shown = "50.0 cm 3.5 kg")
+        // Stored as cm and kg, shown back as typed, also where the locale writes a decimal comma.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try { record(6, "20", "8", "14", metric = false, shown = "20.0 in 8.0 lb") } finally { Locale.setDefault(locale) }
         val rows = io { db.growthDataDao().getGrowthDataAll() }.sortedBy { it.id }
-        assertEquals(listOf("50.0 cm 3.5 kg 35.0 cm 5 10", "50.8 in 17.63696 lb 35.56 in 6 10"), rows.map {
+        assertEquals(listOf("50.0 cm 3.5 kg 35.0 cm 5 10", "50.8 in 3.6287432 lb 35.56 in 6 10"), rows.map {
             "${it.heightInCm} ${it.heightUnit} ${it.weightInKg} ${it.weightUnit} ${it.headCircumferenceInCm} ${it.headCircumUnit} " +
                 Calendar.getInstance().apply { timeInMillis = it.timestamp }.run { "${get(Calendar.DAY_OF_MONTH)} ${get(Calendar.HOUR_OF_DAY)}" }
         })

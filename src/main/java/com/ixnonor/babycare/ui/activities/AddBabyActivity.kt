@@ -269,9 +269,9 @@ class AddBabyActivity : AppCompatActivity() {
                 Log.e("askdskd", "weight-> " + weight)
                 Log.e("askdskd", "unit-> " + unit)
                 if (unit != "kg") {
-                    // Any unit other than "kg" is scaled by 2.20462 before formatting, e.g. 3.0
-                    // becomes about 6.61.
-                    weight = (weight * 2.20462).toFloat()
+                    // Any unit other than "kg" is pounds, turned into kilograms for the formatter,
+                    // which shows them in pounds again, e.g. 6.5 lb is about 2.95 kg.
+                    weight = (weight / 2.20462).toFloat()
                 }
                 selectedWeight = toDisplayUnitWeight(unit, weight)
                 binding.tvWeight.text = toDisplayUnitWeight(unit, weight)

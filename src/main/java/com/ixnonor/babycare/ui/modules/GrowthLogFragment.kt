@@ -188,9 +188,9 @@ class GrowthLogFragment : Fragment(R.layout.fragment_log_growth) {
                 val value = it.first
                 dataGrowth.weightUnit = it.second
                 if (it.second != "kg") {
-                    // Any unit other than "kg" is multiplied by 2.20462 before storing, e.g. 10
-                    // becomes about 22.05.
-                    dataGrowth.weightInKg = (value * 2.20462).toFloat()
+                    // Any unit other than "kg" is treated as pounds and divided by 2.20462 before
+                    // storing, e.g. 10 becomes about 4.54 kg.
+                    dataGrowth.weightInKg = (value / 2.20462).toFloat()
                 } else {
                     dataGrowth.weightInKg = value.toFloat()
                 }
