@@ -39,8 +39,10 @@ class CountdownTimer(
         secondsRemaining = initialSeconds
         isRunning = true
         onTimerStateChanged(true)
-        // The first tick is posted with no delay, so the first callback already reports
+        // A tick still queued from an earlier run is dropped, so only one tick chain runs. The
+        // first tick is posted with no delay, so the first callback already reports
         // initialSeconds + 1.
+        handler.removeCallbacks(tickRunnable)
         handler.post(tickRunnable  as Runnable)
     }
 

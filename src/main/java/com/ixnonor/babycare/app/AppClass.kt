@@ -2,6 +2,7 @@ package com.ixnonor.babycare.app
 
 import android.app.Application
 import android.content.res.Resources
+import android.webkit.WebView
 import com.ixnonor.babycare.repo.dbRoom.AppDatabase
 import com.ixnonor.babycare.utils.AppPref
 
@@ -21,6 +22,9 @@ class AppClass : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // Before any WebView exists: lets a web page be drawn whole, not just its visible part, when
+        // it is captured to share.
+        WebView.enableSlowWholeDocumentDraw()
         appPref = AppPref(this)
         appDb = AppDatabase.getAppDataBase(this)!!
         mresources = resources

@@ -21,10 +21,11 @@ object APIExecutor {
     var headerName = ""
     var headerdata = ""
     var accessToken = ""
+    private var cache: Cache? = null
 
     /**
-     * Each call builds a new OkHttpClient and Retrofit instance with a 10 MB response cache in the
-     * app cache directory.
+     * Each call builds a new OkHttpClient and Retrofit instance; all of them share one 10 MB response
+     * cache in the app cache directory, since two caches must not use the same directory.
      */
     fun getApiService(applicationContext: Context, type: Int): ApiService {
         val cacheDir = applicationContext.cacheDir
@@ -37,7 +38,7 @@ object APIExecutor {
             .create()
 
         val defaultHttpClient = OkHttpClient.Builder()
-            .cache(Cache(cacheDir, CACHE_SIZE))
+            .cache(cache ?: Cache(cacheDir, CACHE_SIZE).also { cache = it })
             .addInterceptor { chain ->
                 var request = chain.request()
                 // Sets Content-Type to application/json on every request, replacing any existing

@@ -33,10 +33,10 @@ import kotlinx.coroutines.withContext
 
 /**
  * Blocks the calling thread until one ping finishes, and reports online only when ping exits with
- * code 0.
+ * code 0. The finished process is then destroyed, which closes its streams.
  */
 fun isConnected(): Boolean {
-    return Runtime.getRuntime().exec("ping -c 1 google.com").waitFor() == 0
+    return Runtime.getRuntime().exec("ping -c 1 google.com").let { (it.waitFor() == 0).also { _ -> it.destroy() } }
 }
 
 fun Context.toast(msg: String) {

@@ -32,6 +32,7 @@ import androidx.annotation.StringRes
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
@@ -288,9 +289,11 @@ fun ViewPager2.adjustForSoftKeyboard(fragmentRootView: View) {
             // Get the fragment for the selected page
             val adapter = adapter
             val fragment = if (adapter is FragmentStateAdapter) {
-                // createFragment is the adapter's factory, so its view is only read here and may
-                // be null, in which case nothing is registered.
-                adapter.createFragment(position)
+                // The adapter adds each page's fragment under the tag "f" + its item id, here in the
+                // activity's fragment manager, as the app's pager adapter is built with its
+                // activity. A page not attached yet has no view, and nothing is registered.
+                (context as? FragmentActivity)?.supportFragmentManager
+                    ?.findFragmentByTag("f" + adapter.getItemId(position))
             } else {
                 null
             }
@@ -515,7 +518,8 @@ fun WebView.captureFullPageAndShareOld(context: Context) {
             // Scroll to the top before rendering
             this.scrollTo(0, 0)
 
-            // Draw the WebView content onto the bitmap
+            // Draw the WebView content onto the bitmap; AppClass enables whole-document drawing, so
+            // the part below the visible area is drawn too
             this.draw(canvas)
 
             // Reset the scroll position

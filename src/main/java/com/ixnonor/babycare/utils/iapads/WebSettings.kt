@@ -4,6 +4,7 @@ package com.ixnonor.babycare.utils.iapads
 
 import android.os.Build
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 
 fun setWebSettings(webView: WebView) {
@@ -19,7 +20,8 @@ fun setWebSettings(webView: WebView) {
         // Text stays at 100% whatever the system font scale.
         textZoom = 100
         setSupportMultipleWindows(true)
-        mixedContentMode = 0
+        // A secure page may not load plain-http scripts or content.
+        mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
         try {
