@@ -20,6 +20,7 @@ import com.ixnonor.babycare.app.AppClass
 import com.ixnonor.babycare.models.*
 import com.ixnonor.babycare.repo.dbRoom.DbUtils
 import com.ixnonor.babycare.ui.StartAppTest.Companion.leadOn
+import com.ixnonor.babycare.ui.activities.ManageMedicineActivity
 import com.ixnonor.babycare.ui.StartAppTest.Companion.next
 import com.ixnonor.babycare.ui.StartAppTest.Companion.startFromLauncher
 import com.ixnonor.babycare.ui.adapters.OverViewListAdapter
@@ -29,6 +30,7 @@ import com.ixnonor.babycare.utils.toFormattedDate
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -232,6 +234,24 @@ class OverviewTest {
         idleUntil { home.findViewById<RecyclerView>(R.id.rcViewOverView).adapter?.itemCount == 0 }
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.noDataLayout).visibility)
         assertEquals("No Log found", home.findViewById<View>(R.id.noDataLayout).text(R.id.tvMsg))
+    }
+
+    /** A medicine deleted in its manager (J11) leaves its logs' cards, shown without its name. */
+    @Test
+    fun aDeletedMedicineLeavesItsCardsUnnamed() {
+        val manager = Robolectric.buildActivity(ManageMedicineActivity::class.java).setup().get()
+        val medicines = manager.findViewById<RecyclerView>(R.id.rcViewMedicines)
+        idleUntil { medicines.adapter?.itemCount == 1 }
+        medicines.row { true }.findViewById<View>(R.id.clickDelete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+        idleUntil { io { AppClass.appDb.bMedicineDao().getBMedicineAll() }.isEmpty() }
+        home = leadOn(startFromLauncher())
+        home.findViewById<View>(R.id.item_overview).performClick().also { idle() }
+        val list = home.findViewById<RecyclerView>(R.id.rcViewOverView)
+        idleUntil { list.adapter?.itemCount == 10 }
+        val at = (list.adapter as OverViewListAdapter).dataLogList.indexOfFirst { it.type == 106 }
+        list.scrollToPosition(at)
+        idleUntil { list.findViewHolderForAdapterPosition(at)?.itemView?.text(R.id.tvHeading)?.startsWith("Ann had  (2.5 ml) on ") == true }
     }
 
     /** The Week tab's unpaid path is PremiumTest's; with the test billing answering paid it lists the week. */

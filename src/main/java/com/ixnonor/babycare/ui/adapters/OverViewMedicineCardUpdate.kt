@@ -19,10 +19,10 @@ internal fun updateMedicineCard(
     intentEdit: Intent,
 ) {
     holder.itemBinding.card.setCardColor(adapter.mContext, R.color.category_color_medicine)
-    // The non-null assertions run only when dataMedicine is non-null, because a safe call skips
-    // evaluating its arguments.
+    // The assertion runs only when dataMedicine is non-null, because a safe call skips evaluating
+    // its arguments; a deleted medicine shows no name.
     holder.itemBinding.tvHeading.text =
-        dataMedicine?.toCardText(baby.babyName!!, bMedicine!!.medicine!!).toString()
+        dataMedicine?.toCardText(baby.babyName!!, bMedicine?.medicine.orEmpty()).toString()
     holder.itemBinding.tvSubHeading.hide()
     // Gson writes a null record as the JSON text null.
     intentEdit.putExtra("data", Gson().toJson(dataMedicine))

@@ -15,8 +15,8 @@ internal suspend fun loadMedicineCard(
     intentEdit: Intent,
 ) {
     val dataMedicine = AppClass.appDb.dataMedicineDao().getDataMedicineById(dataLog.tId)
-    // Throws if the first lookup returns null, so the card is never updated in that case.
-    val bMedicine = AppClass.appDb.bMedicineDao().getBMedicineDataById(dataMedicine!!.medicine)
+    // A missing record or a deleted medicine reaches updateMedicineCard as null.
+    val bMedicine = dataMedicine?.let { AppClass.appDb.bMedicineDao().getBMedicineDataById(it.medicine) }
     // Views may only be touched on the main thread.
     withContext(Dispatchers.Main) {
         // Both reads finish before switching threads.
