@@ -18,6 +18,7 @@ import com.ixnonor.babycare.io
 import com.ixnonor.babycare.models.Baby
 import com.ixnonor.babycare.models.DataGrowth
 import com.ixnonor.babycare.models.DataSleep
+import com.ixnonor.babycare.repo.getListOfChildImage
 import com.ixnonor.babycare.resetDatabase
 import com.ixnonor.babycare.ui.HomeActivity
 import com.ixnonor.babycare.ui.StartAppTest.Companion.next
@@ -27,6 +28,7 @@ import com.ixnonor.babycare.ui.activities.SelectBabyActivity
 import com.ixnonor.babycare.ui.scheduler.TrackerPageWeb
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** J3: babies added, edited, deleted from the Baby tab; the schedule flow's add and pick. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +101,8 @@ class ManageBabiesTest {
         click(add, R.id.buttonSave)
         assertEquals(add.getString(R.string.select_baby_image), alert())
         fill(add, "", 1)
+        add.findViewById<RecyclerView>(R.id.rcView).smoothScrollBy(40, 0) // a swipe on the avatars
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         click(add, R.id.buttonSave)
         assertEquals(add.getString(R.string.select_original_due_date), alert())
         val due = pickDate(add, R.id.clickSelectOriginalDueDate, 2025, 1, 20)
@@ -116,6 +121,7 @@ class ManageBabiesTest {
         assertEquals(listOf("Ada", "female", true, "6.5 lb", "nuts"),
             listOf(ada.babyName, ada.gender, ada.premature, ada.birthWeight, ada.knownAllergies))
         assertEquals(ada.dob, due.datePicker.minDate) // no due date before the birthday
+        assertTrue(ada.imageId in getListOfChildImage("female")) // picked from the list shown
         assertEquals(listOf("Ada"), shown())
 
         click(home, R.id.clickAddChild)
@@ -141,6 +147,7 @@ class ManageBabiesTest {
         val del = next(home)
         click(del, R.id.buttonDelete)
         popup().findViewById<View>(R.id.buttonAction).performClick()
+        assertFalse(shadowOf(app).latestPopupWindow.isShowing)
         idleUntil { del.isFinishing }
         assertEquals(listOf("Bob"), babies().map { it.babyName })
         assertEquals(0, io { db.sleepDataDao().getDataSleepAll().size + db.growthDataDao().getGrowthDataAll().size })

@@ -131,6 +131,8 @@ class AddBabyActivity : AppCompatActivity() {
             // Create a SnapHelper to snap to the center item
             val snapHelper = LinearSnapHelper()
             binding.rcView.onFlingListener = null
+            // The previous list's snap and pick listeners go, so they can't pick from its adapter.
+            binding.rcView.clearOnScrollListeners()
             snapHelper.attachToRecyclerView(binding.rcView)
 
             // Add scroll listener to detect the center item on scroll
@@ -158,8 +160,9 @@ class AddBabyActivity : AppCompatActivity() {
             })
 
             if (defaultSelection != null) {
-                binding.rcView.scrollToPosition(defaultSelection)
-                adapter.selectedPosition = defaultSelection
+                // defaultSelection is an image id; its place in the list is the position.
+                binding.rcView.scrollToPosition(list.indexOf(defaultSelection))
+                adapter.selectedPosition = list.indexOf(defaultSelection)
                 adapter.notifyDataSetChanged()
             }
         } catch (e: Exception) {

@@ -838,12 +838,12 @@ class PopupHelper(val applicationContext: Context) {
 
             var listToCheckSelected = babiesList
 
-            // An empty incoming selection means "all babies". The selection then becomes
-            // babiesList itself, which is the same object the adapter displays and uses as its
-            // checked set. A non-empty selection is shown through the copy listOfBabies instead.
+            // An empty incoming selection means "all babies". The selection then becomes a copy
+            // of babiesList, so an untick leaves the list the adapter displays intact. A non-empty
+            // selection is shown through the copy listOfBabies instead.
             if(listOfBabies.isEmpty())
             {
-                listSelectedCategories.element = babiesList
+                listSelectedCategories.element = ArrayList(babiesList)
             }
             else{
                 listToCheckSelected = listOfBabies
@@ -1608,11 +1608,12 @@ class PopupHelper(val applicationContext: Context) {
             tvAlertMsg.text = ""+"Do you want to delete child '${baby.babyName}'? This will delete all the recorded data of this child."
 
             // Deletes on the IO dispatcher, then reports true on the main thread once the delete
-            // has finished. This handler does not dismiss the popup.
+            // has finished. The popup closes at the tap, so a second tap cannot delete again.
             buttonOK.setOnClickListener {
                 MainScope().launch {
                     babyDeletePopupAction(baby, onDeleted)
                 }
+                popupWindow.dismiss()
             }
 
             // Cancel reports false. A tap outside closes the popup without calling onDeleted at
