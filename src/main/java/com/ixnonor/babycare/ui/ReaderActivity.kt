@@ -165,9 +165,8 @@ class ReaderActivity : AppCompatActivity() {
                     if (status == TextToSpeech.SUCCESS) {
                         var result = 0
                         try {
-                            val selectedLanguage =
-                                activity.getSharedPreferences(packageName, MODE_PRIVATE)!!
-                                    .getString("languageset", "en")
+                            // The language the user chose in preferences (pref "lang").
+                            val selectedLanguage = AppClass.appPref.defaultLanguage.ifEmpty { "en" }
                             // "en", which is also the default when nothing is stored, means the
                             // device locale. Any other code is lowercased into a Locale.
                             if (selectedLanguage.equals("en")) {
@@ -179,7 +178,8 @@ class ReaderActivity : AppCompatActivity() {
                             tts?.setPitch(1.3F)
                             tts?.setSpeechRate(0.85F)
                             val voices = Voice("en-GB-SMTf00", Locale.UK, 300, 300, false, null)
-                            tts?.voice = voices
+                            // The UK English voice only for English; a voice overrides the language.
+                            if (selectedLanguage == "en") tts?.voice = voices
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -194,8 +194,9 @@ class ReaderActivity : AppCompatActivity() {
                         tts?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
                             override fun onStart(utteranceId: String) {}
                             // Tells the page through speechComplete() whenever an utterance
-                            // finishes.
-                            override fun onDone(utteranceId: String) {
+                            // finishes. TTS calls this on its own thread; the WebView only takes
+                            // calls on the UI thread.
+                            override fun onDone(utteranceId: String) = runOnUiThread {
                                 try {
 
                                     binding.webview.evaluateJavascript("javascript:speechComplete("+")",
@@ -227,5 +228,14 @@ class ReaderActivity : AppCompatActivity() {
                 e.printStackTrace()
             }
         }
+    }
+
+    // The engine is released with the screen, so speech stops and its service is let go.
+    override fun onDestroy() {
+        if (::tts.isInitialized) {
+            tts.stop()
+            tts.shutdown()
+        }
+        super.onDestroy()
     }
 }

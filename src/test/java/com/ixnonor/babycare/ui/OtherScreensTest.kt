@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.speech.tts.TextToSpeech
 import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.webkit.WebResourceRequest
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -19,10 +21,12 @@ import com.ixnonor.babycare.resetDatabase
 import com.ixnonor.babycare.ui.activities.FragmentHolderActivity
 import com.ixnonor.babycare.ui.loggers.GrowthTrackerActivity
 import com.ixnonor.babycare.ui.modules.SleepLogFragment
+import com.ixnonor.babycare.ui.onboarding.MainActivity
 import com.ixnonor.babycare.ui.pages.HomeFragment
 import com.ixnonor.babycare.utils.iapads.WebPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
 
 /** J25-J29: screens no other screen opens, opened with the extras their code reads. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +54,13 @@ class OtherScreensTest {
 
     @Test
     fun readerShowsItsTextAndSpeaksTypedText() {
-        val reader = open<ReaderActivity>("data" to Gson().toJson(ScanData(1L, "Nap at `2`", 0)))
+        val prefs = open<MainActivity>("changePrefs" to "1") // the user picks French
+        prefs.findViewById<RadioGroup>(R.id.radioLang).run { (0 until childCount).map { getChildAt(it) as RadioButton } }
+            .first { it.text == "Français" }.performClick()
+        prefs.findViewById<View>(R.id.buttonAction).performClick()
+        val screen = Robolectric.buildActivity(ReaderActivity::class.java, Intent(ApplicationProvider.getApplicationContext(),
+            ReaderActivity::class.java).putExtra("data", Gson().toJson(ScanData(1L, "Nap at `2`", 0)))).setup()
+        val reader = screen.get()
         val web = shadowOf(reader.binding.webview)
         assertTrue(web.lastLoadedUrl.startsWith("file:///android_asset/reader/readLoud.html?&email="))
         web.webViewClient.onPageFinished(reader.binding.webview, web.lastLoadedUrl)
@@ -57,12 +68,16 @@ class OtherScreensTest {
 
         val tts = shadowOf(reader.tts)
         tts.onInitListener.onInit(TextToSpeech.SUCCESS) // the engine is ready
+        assertEquals(Locale("fr"), tts.currentLanguage) // no English voice set over it
+        assertNull(tts.currentVoice)
         web.webViewClient.shouldOverrideUrlLoading(reader.binding.webview,
             request("http://reader.example/speakwithcallback/Sleep%20well%2C%20little%20one"))
         assertEquals("Sleep well, little one", tts.lastSpokenText)
         idleUntil { web.lastEvaluatedJavascript == "javascript:speechComplete()" }
         web.webViewClient.shouldOverrideUrlLoading(reader.binding.webview, request("http://reader.example/stopspeak"))
         assertTrue(tts.isStopped)
+        screen.destroy()
+        assertTrue(tts.isShutdown) // the engine goes with the screen
     }
 
     @Test
@@ -94,5 +109,9 @@ class OtherScreensTest {
         val saved = io { AppClass.appDb.sleepDataDao().getDataSleepAll() }.single()
         assertEquals(id, saved.baby)
         assertEquals(3_600_000L, saved.endTime!! - saved.starttime!!)
+        // Recreated (as on rotation), it shows the one restored page: back closes it.
+        val again = Robolectric.buildActivity(FragmentHolderActivity::class.java, holder.intent).setup().recreate().get()
+        again.onBackPressedDispatcher.onBackPressed()
+        assertTrue(again.isFinishing)
     }
 }

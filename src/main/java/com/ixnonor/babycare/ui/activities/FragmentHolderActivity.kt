@@ -19,8 +19,8 @@ class FragmentHolderActivity : AppCompatActivity() {
         setContentView(binding.root)
 
 
-        // open sleep fragment on create
-        when (intent.getStringExtra("openPage")) {
+        // open sleep fragment on create; a recreated activity gets it back from its saved state
+        if (savedInstanceState == null) when (intent.getStringExtra("openPage")) {
             "sleep_page" -> {
                 // the "baby" extra holds a Baby as JSON. If it is missing, fromJson returns null
                 // and the !! throws.
