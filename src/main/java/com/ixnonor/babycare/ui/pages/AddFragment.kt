@@ -9,6 +9,7 @@ import android.view.View
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.google.gson.Gson
@@ -27,7 +28,6 @@ import com.ixnonor.babycare.utils.hide
 import com.ixnonor.babycare.utils.showAlertPopupWithAction
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -82,7 +82,8 @@ class AddFragment : Fragment(R.layout.fragment_add) {
             binding.rcViewCategories.layoutManager = GridLayoutManager(context, 2)
             binding.rcViewCategories.isNestedScrollingEnabled = false
             val itemSelected: (Module, Int, Int) -> Unit = { item, _, _ ->
-                MainScope().launch {
+                // Tied to the view, so leaving the screen before the read completes cancels it.
+                viewLifecycleOwner.lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
                 // The baby table is read off the main thread; the launch or popup then runs back
                 // on Main.
