@@ -124,12 +124,13 @@ class VideoPlayerActivity : AppCompatActivity() {
 
                 Log.e("aslkj", "vidItem")
                 val categories = AppPref(applicationContext).getCategoriesList()
-                // The title is trimmed and URL-encoded for ytitle but passed raw in nameinapp;
-                // random() throws NoSuchElementException on an empty category list.
-                val playerPath = "playUnified.html?ycode=${videoItem.id}&ytitle=${
+                // The title is trimmed for ytitle; every value is URL-encoded, so an "&" or "#" in
+                // it stays in its parameter. random() throws NoSuchElementException on an empty
+                // category list.
+                val playerPath = "playUnified.html?ycode=${videoItem.id.encode()}&ytitle=${
                     formatLurl(videoItem.title).encode()
-                }$urlParams&ypub=${videoItem.publisher}&autoPlay&rstream&videos&backstack=true&nameinapp=${videoItem.title}&lurl=${
-                    formatLurl(categories.random().category)
+                }$urlParams&ypub=${videoItem.publisher.encode()}&autoPlay&rstream&videos&backstack=true&nameinapp=${videoItem.title.encode()}&lurl=${
+                    formatLurl(categories.random().category).encode()
                 }"
                 binding.webview.loadUrl("file:///android_asset/player/$playerPath")
             }
