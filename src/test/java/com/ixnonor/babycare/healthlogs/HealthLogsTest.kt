@@ -6,10 +6,12 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.ixnonor.babycare.R
 import com.ixnonor.babycare.app.AppClass
 import com.ixnonor.babycare.idleUntil
 import com.ixnonor.babycare.io
+import com.ixnonor.babycare.models.BMedicine
 import com.ixnonor.babycare.resetDatabase
 import com.ixnonor.babycare.ui.StartAppTest.Companion.next
 import com.ixnonor.babycare.ui.activities.ManageMedicineActivity
@@ -20,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** J10-J15: each module, opened from the Record grid's intent, saves two records typed or picked in its popups. */
@@ -68,6 +71,20 @@ class HealthLogsTest {
         val rows = io { db.dataMedicineDao().getDataMedicineAll() }.sortedBy { it.id }
         assertEquals(listOf("$calpol mL 2.5", "$calpol sachet 1.0"), rows.map { "${it.medicine} ${it.unit} ${it.amount}" })
         assertLogged(106, baby, rows.map { it.id })
+    }
+
+    /** A long medicine list, scrolled down and back as a user does, highlights the row tapped. */
+    @Test
+    fun aScrolledMedicineListHighlightsTheTappedRow() {
+        addBaby("Ann")
+        io { ('A'..'P').forEach { db.bMedicineDao().insertBMedicine(BMedicine(null, "Med $it", "", 1L)) } }
+        page<MedicineLogFragment>(openModule(106)).requireView().click(R.id.clickSelectMedicineType)
+        val list = popup().findViewById<RecyclerView>(R.id.rcViewMedicines)
+        idleUntil { list.childCount > 0 }
+        for (dy in listOf(50, -50)) repeat(20) { list.scrollBy(0, dy); idleUntil { true } } // down to the end, back up
+        val tapped = list.findViewHolderForAdapterPosition(1)!!.itemView.also { it.performClick() }
+        assertEquals((0 until list.childCount).map { list.getChildAt(it) == tapped },
+            (0 until list.childCount).map { shadowOf(list.getChildAt(it).background).createdFromResId == R.drawable.shape_selected })
     }
 
     @Test

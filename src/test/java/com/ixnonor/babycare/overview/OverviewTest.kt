@@ -214,6 +214,12 @@ class OverviewTest {
         categories.findViewById<View>(R.id.checkBoxSelectAll).performClick()
         categories.pick("Sleep")
         categories.pick("Diaper")
+        val rows = categories.findViewById<RecyclerView>(R.id.rcView)
+        for (at in 0 until 10) { // a reused row shows its own module's tick
+            rows.scrollToPosition(at); idle()
+            val row = rows.findViewHolderForAdapterPosition(at)!!.itemView
+            assertEquals(row.text(R.id.tvName), row.text(R.id.tvName) in listOf("Sleep", "Diaper"), row.findViewById<CheckBox>(R.id.checkBox).isChecked)
+        }
         categories.findViewById<View>(R.id.buttonOK).performClick()
         assertCards(listOf("Ben"), listOf(101, 107), 0)
 

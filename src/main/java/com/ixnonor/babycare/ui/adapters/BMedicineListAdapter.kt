@@ -30,10 +30,12 @@ class BMedicineListAdapter(private val listOfMedicine: ArrayList<BMedicine>,
   : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Each time a type-two row is bound, its root view is appended here. setSelection walks this
-     * list.
+     * Each type-two row's root view is kept here once, tagged with the position it shows.
+     * setSelection walks this list.
      */
     var listViews : ArrayList<View> = arrayListOf()
+    // The highlighted position, which bindRight paints again on a reused row.
+    var selectedPosition = -1
     companion object {
         const val VIEW_TYPE_1 = 1
         const val VIEW_TYPE_2 = 2
@@ -139,7 +141,9 @@ class BMedicineListAdapter(private val listOfMedicine: ArrayList<BMedicine>,
         : RecyclerView.ViewHolder(itemBinding.root) {
 
         fun bindRight(medicine: BMedicine, position: Int,onClick : (BMedicine, Int,  Int) -> Unit) {
-            listViews.add(itemBinding.root)
+            if (!listViews.contains(itemBinding.root)) listViews.add(itemBinding.root)
+            itemBinding.root.tag = position
+            setSelection(selectedPosition)
             itemBinding.tvName.text = medicine.medicine
 
             itemBinding.root.setOnClickListener {
@@ -151,12 +155,13 @@ class BMedicineListAdapter(private val listOfMedicine: ArrayList<BMedicine>,
 
     // Highlights the row at the given index and resets all other rows.
     fun setSelection(position: Int) {
-        // The index into listViews is compared directly with the adapter position. The match gets
-        // the selected background and white text, and every other row is reset.
+        // Each view's bound position is compared with the adapter position. The match gets the
+        // selected background and white text, and every other row is reset.
         val positionToSelect: Int = position
+        selectedPosition = position
         val size = listViews.size
         for (i in 0 until size) {
-            if (i == positionToSelect) {
+            if (listViews[i].tag == positionToSelect) {
                 listViews[i].setBackgroundResource(R.drawable.shape_selected)
                 listViews[i].findViewById<TextView>(R.id.tvName)
                     .changeTextColor(R.color.font_color_white,

@@ -14,9 +14,11 @@ import com.ixnonor.babycare.models.Baby
  */
 class BabySelectorListAdapter(
     private val scanDataList: ArrayList<Baby>,
-    val alreadySelectedList:ArrayList<Baby>,
+    alreadySelected:ArrayList<Baby>,
     val onClick:(Baby,Int,Int)->Unit
 ) : RecyclerView.Adapter<BabySelectorListAdapter.BabyViewHolder>() {
+    // The adapter's own copy, kept up to date with each tick, so a rebound row shows its state.
+    val alreadySelectedList = ArrayList(alreadySelected)
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BabyViewHolder {
@@ -46,8 +48,10 @@ class BabySelectorListAdapter(
                 itemBinding.imageBaby.setImageResource(baby.imageId!!)
             }
 
-            // Babies are matched by id, not by object identity. This loop only ever sets the box
-            // to checked.
+            // A reused row drops its previous baby's listener and check first. Babies are matched
+            // by id, not by object identity.
+            itemBinding.checkBox.setOnCheckedChangeListener(null)
+            itemBinding.checkBox.isChecked = false
             for (i in alreadySelectedList){
                 if(i.id == baby.id)
                 itemBinding.checkBox.isChecked = true
@@ -57,8 +61,10 @@ class BabySelectorListAdapter(
             // passed along with it.
             itemBinding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 if(isChecked){
+                    alreadySelectedList.add(baby)
                     onClick(baby,position,1)
                 }else{
+                    alreadySelectedList.removeAll { it.id == baby.id }
                     onClick(baby,position,-1)
                 }
             }

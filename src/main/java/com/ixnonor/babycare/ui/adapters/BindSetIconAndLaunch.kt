@@ -9,9 +9,10 @@ import com.ixnonor.babycare.models.DataLog
 import com.ixnonor.babycare.utils.hide
 import com.ixnonor.babycare.utils.setCardColor
 import com.ixnonor.babycare.utils.toCardText
+import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -31,9 +32,9 @@ internal class BindSetIconAndLaunch(
         when (dataLog.type) {
             101 -> {
                 holder.itemBinding.icon.setImageResource(R.drawable.icon_sleep_01)
-                // Each filler runs in its own new MainScope coroutine, so invoke returns before
-                // the row is filled.
-                MainScope().launch {
+                // Each filler runs in its own child coroutine of the row's load, so invoke returns
+                // before the row is filled, and a rebind of the row cancels it.
+                CoroutineScope(coroutineContext).launch {
                     withContext(Dispatchers.IO) {
 
                         val sleepData = AppClass.appDb.sleepDataDao().getSleepDataById(dataLog.tId)
@@ -60,21 +61,21 @@ internal class BindSetIconAndLaunch(
             102 -> {
                 // The icon is set at once, before the filler coroutine starts.
                 holder.itemBinding.icon.setImageResource(R.drawable.icon_activity_01)
-                MainScope().launch {
+                CoroutineScope(coroutineContext).launch {
                     ActivityCardIoTask(dataLog, holder, adapter, baby, intentEdit).run()
                 }
             }
 
             103 -> {
                 holder.itemBinding.icon.setImageResource(R.drawable.icon_feeding_01)
-                MainScope().launch {
+                CoroutineScope(coroutineContext).launch {
                     FeedingCardIoTask(dataLog, holder, adapter, baby, intentEdit).run()
                 }
             }
 
             104 -> {
                 holder.itemBinding.icon.setImageResource(R.drawable.icon_pumping_01)
-                MainScope().launch {
+                CoroutineScope(coroutineContext).launch {
                     // Unlike the other fillers, the pumping filler takes no baby reference.
                     adapter.bindDataLogPumping(dataLog, holder, adapter, intentEdit)
                 }
@@ -82,42 +83,42 @@ internal class BindSetIconAndLaunch(
 
             105 -> {
                 holder.itemBinding.icon.setImageResource(R.drawable.icon_solids_01)
-                MainScope().launch {
+                CoroutineScope(coroutineContext).launch {
                     adapter.bindDataLogSolidFood(dataLog, holder, adapter, baby, intentEdit)
                 }
             }
 
             106 -> {
                 holder.itemBinding.icon.setImageResource(R.drawable.icon_medicine_01)
-                MainScope().launch {
+                CoroutineScope(coroutineContext).launch {
                     dispatchMedicineCard(dataLog, holder, adapter, baby.element, intentEdit)
                 }
             }
 
             107 -> {
                 holder.itemBinding.icon.setImageResource(R.drawable.icon_diaper_01)
-                MainScope().launch {
+                CoroutineScope(coroutineContext).launch {
                     dispatchDiaperCard(dataLog, holder, adapter, baby.element, intentEdit)
                 }
             }
 
             108 -> {
                 holder.itemBinding.icon.setImageResource(R.drawable.icon_potty_01)
-                MainScope().launch {
+                CoroutineScope(coroutineContext).launch {
                     DataLogPottyLoader(dataLog, holder, adapter, baby, intentEdit).load()
                 }
             }
 
             109 -> {
                 holder.itemBinding.icon.setImageResource(R.drawable.icon_log_growth_01)
-                MainScope().launch {
+                CoroutineScope(coroutineContext).launch {
                     DataLogGrowthLoader(dataLog, holder, adapter, baby, intentEdit).load()
                 }
             }
 
             110 -> {
                 holder.itemBinding.icon.setImageResource(R.drawable.icon_temperature_01)
-                MainScope().launch {
+                CoroutineScope(coroutineContext).launch {
                     withContext(Dispatchers.IO){
                         val temperatureData = AppClass.appDb.dataTemperatureDao().getDataTemperatureById(dataLog.tId)
 

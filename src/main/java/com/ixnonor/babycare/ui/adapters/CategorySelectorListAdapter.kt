@@ -15,9 +15,11 @@ import com.ixnonor.babycare.utils.setTintColor
  */
 class CategorySelectorListAdapter(
     private val listOfModules: ArrayList<Module>,
-    val alreadySelectedList: ArrayList<Module>,
+    alreadySelected: ArrayList<Module>,
     val onClick: (Module, Int, Int) -> Unit
 ) : RecyclerView.Adapter<CategorySelectorListAdapter.ModuleViewHolder>() {
+    // The adapter's own copy, kept up to date with each tick, so a rebound row shows its state.
+    val alreadySelectedList = ArrayList(alreadySelected)
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ModuleViewHolder {
@@ -48,8 +50,10 @@ class CategorySelectorListAdapter(
             // shown in different category colours.
             itemBinding.imIcon.setTintColor(module.categoryColor)
 
-            // Modules are matched by id, not by reference. This loop only ever sets the box to
-            // checked.
+            // A reused row drops its previous module's listener and check first. Modules are
+            // matched by id, not by reference.
+            itemBinding.checkBox.setOnCheckedChangeListener(null)
+            itemBinding.checkBox.isChecked = false
             for (i in alreadySelectedList) {
                 if (i.id == module.id)
                     itemBinding.checkBox.isChecked = true
@@ -59,8 +63,10 @@ class CategorySelectorListAdapter(
             // position.
             itemBinding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
+                    alreadySelectedList.add(module)
                     onClick(module, position, 1)
                 } else {
+                    alreadySelectedList.removeAll { it.id == module.id }
                     onClick(module, position, -1)
                 }
             }

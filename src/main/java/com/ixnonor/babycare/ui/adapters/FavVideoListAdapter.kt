@@ -58,6 +58,9 @@ class FavVideoListAdapter(
                 // Only the row bound at index size - 1 gets this margin. For a list of 5 that is
                 // position 4.
                 itemBinding.root.addBottomMargin(300)
+            } else {
+                // A reused last row loses its margin.
+                itemBinding.root.addBottomMargin(0)
             }
 
             itemBinding.root.setOnClickListener {

@@ -17,10 +17,12 @@ class ItemListSelectAdapter(
 ) : RecyclerView.Adapter<ItemListSelectAdapter.ItemDataViewHolder>() {
 
     /**
-     * Every row view handed to bind is appended here, in bind order. setSelection walks this list,
-     * not listItems.
+     * Every row view handed to bind is kept here once, tagged with the position it shows.
+     * setSelection walks this list, not listItems.
      */
     var listViews = ArrayList<View>()
+    // The highlighted position, which bind paints again on a reused row.
+    var selectedPosition = -1
 
     inner class ItemDataViewHolder(private val itemBinding: AdapterItemItemdataBinding)
         : RecyclerView.ViewHolder(itemBinding.root) {
@@ -29,7 +31,9 @@ class ItemListSelectAdapter(
             position: Int,
             onClick: (ItemData, Int, Int) -> Unit
         ) {
-            listViews.add(itemBinding.root)
+            if (!listViews.contains(itemBinding.root)) listViews.add(itemBinding.root)
+            itemBinding.root.tag = position
+            setSelection(selectedPosition)
             itemBinding.tvData.text = item.item?.capitalizeFirstLetter()
 
             itemBinding.root.setOnClickListener {
@@ -54,10 +58,10 @@ class ItemListSelectAdapter(
 
     // Highlights the row at the given position and resets all other rows
     fun setSelection(position: Int) {
-        // The index i counts stored views, so a view matches an adapter position only when views
-        // were stored in position order.
+        selectedPosition = position
+        // A view matches by the position it was last bound to, not by its index in listViews.
         for (i in 0 until listViews.size) {
-            if (i == position) {
+            if (listViews[i].tag == position) {
                 listViews[i].setBackgroundResource(R.drawable.shape_selected)
                 // The !! throws if a stored view lacks tvData. Every view here comes from
                 // AdapterItemItemdataBinding, which has it.

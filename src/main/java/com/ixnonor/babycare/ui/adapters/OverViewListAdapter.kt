@@ -13,6 +13,7 @@ import com.ixnonor.babycare.models.DataLog
 import com.ixnonor.babycare.repo.dbRoom.DbUtils
 import com.ixnonor.babycare.ui.modules.EditModuleActivity
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -30,6 +31,8 @@ class OverViewListAdapter(
      * Inner so bind can use the adapter's mContext and pass the adapter to the delete listener.
      */
     inner class DataLogViewHolder(val itemBinding: AdapterItemOverviewBinding) : RecyclerView.ViewHolder(itemBinding.root){
+        // The load of the entry bound last; a rebind cancels it, so it cannot fill the reused row.
+        var loadJob: Job? = null
 
         fun bind(dataLog : DataLog, position : Int, onClick : (DataLog, Int, Int)->Unit){
 
@@ -42,7 +45,8 @@ class OverViewListAdapter(
             val baby = Ref.ObjectRef<Baby>()
             // Each bind starts a new MainScope coroutine. The click and long-click listeners below
             // are set right away, without waiting for the load.
-            MainScope().launch {
+            loadJob?.cancel()
+            loadJob = MainScope().launch {
                 BindOnIo(baby, dataLog, this@DataLogViewHolder, this@OverViewListAdapter, intent)()
             }
 

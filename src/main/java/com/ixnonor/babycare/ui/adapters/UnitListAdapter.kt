@@ -14,15 +14,19 @@ class UnitListAdapter(
 ) :
     RecyclerView.Adapter<UnitListAdapter.BUnitViewHolder>() {
     /**
-     * Every bound row root is appended in bind order. setSelection indexes this list by adapter
-     * position.
+     * Every bound row root is kept once, tagged with the adapter position it shows. setSelection
+     * matches by that tag.
      */
     var listViews = arrayListOf<View>()
+    // The highlighted position, which bind paints again on a reused row.
+    var selectedPosition = -1
 
     inner class BUnitViewHolder(private val itemBinding: AdapterItemUnitsBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(unit: BUnit, position: Int, onClick: (BUnit, Int, Int) -> Unit) {
-            listViews.add(itemBinding.root)
+            if (!listViews.contains(itemBinding.root)) listViews.add(itemBinding.root)
+            itemBinding.root.tag = position
+            setSelection(selectedPosition)
             itemBinding.tvUnit.text = unit.unit
 
             itemBinding.root.setOnClickListener {
@@ -50,12 +54,13 @@ class UnitListAdapter(
     }
 
     /**
-     * Paints the view at index position as selected and every other collected view as unselected.
+     * Paints the view bound to position as selected and every other collected view as unselected.
      * A position outside the list leaves all of them unselected.
      */
     fun setSelection(position: Int) {
+        selectedPosition = position
         for (i in 0 until listViews.size) {
-            if (i == position) {
+            if (listViews[i].tag == position) {
                 listViews[i].setBackgroundResource(R.drawable.shape_selected)
             } else {
                 listViews[i].setBackgroundResource(R.drawable.shape_unselected)
