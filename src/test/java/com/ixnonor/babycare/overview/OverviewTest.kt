@@ -209,6 +209,8 @@ class OverviewTest {
         babies.pick("Ann")
         babies.findViewById<View>(R.id.buttonOK).performClick()
         assertCards(listOf("Ben"), pumps = 2)
+        selector(R.id.clickSelectBabies, 2).pick("Ben") // an untick in a popup closed without OK changes nothing
+        shadowOf(app).latestPopupWindow.dismiss()
 
         val categories = selector(R.id.clickCategory, 10)
         categories.findViewById<View>(R.id.checkBoxSelectAll).performClick()

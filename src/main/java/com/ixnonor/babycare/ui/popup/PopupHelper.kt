@@ -831,10 +831,10 @@ class PopupHelper(val applicationContext: Context) {
 
             val listOfBabies = ArrayList(alreadySelectedList)
 
-            // Ownership: with a non-empty selection this is the caller's own list, so every tick
-            // and untick in the adapter changes the list the caller passed in.
+            // A copy of the caller's list, so ticks made in a popup closed without OK leave the
+            // caller's selection as it was.
             val listSelectedCategories = Ref.ObjectRef<ArrayList<Baby>>()
-            listSelectedCategories.element = alreadySelectedList
+            listSelectedCategories.element = ArrayList(alreadySelectedList)
 
             var listToCheckSelected = babiesList
 
@@ -898,12 +898,12 @@ class PopupHelper(val applicationContext: Context) {
 
             Log.e("allh",alreadySelectedList!!.size.toString())
 
-            // Copy used as the adapter's checked set, while listSelectedCategories below starts as
-            // the caller's own list.
+            // Copy used as the adapter's checked set; listSelectedCategories below starts as
+            // another copy, so a popup closed without OK leaves the caller's list as it was.
             var list = ArrayList(alreadySelectedList)
 
             val listSelectedCategories = Ref.ObjectRef<ArrayList<Module>>()
-            listSelectedCategories.element = alreadySelectedList
+            listSelectedCategories.element = ArrayList(alreadySelectedList)
 
             rootView.alpha = 0.1f
             val popupView = applicationContext
