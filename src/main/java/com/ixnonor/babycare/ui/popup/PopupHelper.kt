@@ -831,19 +831,19 @@ class PopupHelper(val applicationContext: Context) {
 
             val listOfBabies = ArrayList(alreadySelectedList)
 
-            // Ownership: with a non-empty selection this is the caller's own list, so every tick
-            // and untick in the adapter changes the list the caller passed in.
+            // A copy of the caller's list, so ticks made in a popup closed without OK leave the
+            // caller's selection as it was.
             val listSelectedCategories = Ref.ObjectRef<ArrayList<Baby>>()
-            listSelectedCategories.element = alreadySelectedList
+            listSelectedCategories.element = ArrayList(alreadySelectedList)
 
             var listToCheckSelected = babiesList
 
-            // An empty incoming selection means "all babies". The selection then becomes
-            // babiesList itself, which is the same object the adapter displays and uses as its
-            // checked set. A non-empty selection is shown through the copy listOfBabies instead.
+            // An empty incoming selection means "all babies". The selection then becomes a copy
+            // of babiesList, so an untick leaves the list the adapter displays intact. A non-empty
+            // selection is shown through the copy listOfBabies instead.
             if(listOfBabies.isEmpty())
             {
-                listSelectedCategories.element = babiesList
+                listSelectedCategories.element = ArrayList(babiesList)
             }
             else{
                 listToCheckSelected = listOfBabies
@@ -898,12 +898,12 @@ class PopupHelper(val applicationContext: Context) {
 
             Log.e("allh",alreadySelectedList!!.size.toString())
 
-            // Copy used as the adapter's checked set, while listSelectedCategories below starts as
-            // the caller's own list.
+            // Copy used as the adapter's checked set; listSelectedCategories below starts as
+            // another copy, so a popup closed without OK leaves the caller's list as it was.
             var list = ArrayList(alreadySelectedList)
 
             val listSelectedCategories = Ref.ObjectRef<ArrayList<Module>>()
-            listSelectedCategories.element = alreadySelectedList
+            listSelectedCategories.element = ArrayList(alreadySelectedList)
 
             rootView.alpha = 0.1f
             val popupView = applicationContext
@@ -1608,11 +1608,12 @@ class PopupHelper(val applicationContext: Context) {
             tvAlertMsg.text = ""+"Do you want to delete child '${baby.babyName}'? This will delete all the recorded data of this child."
 
             // Deletes on the IO dispatcher, then reports true on the main thread once the delete
-            // has finished. This handler does not dismiss the popup.
+            // has finished. The popup closes at the tap, so a second tap cannot delete again.
             buttonOK.setOnClickListener {
                 MainScope().launch {
                     babyDeletePopupAction(baby, onDeleted)
                 }
+                popupWindow.dismiss()
             }
 
             // Cancel reports false. A tap outside closes the popup without calling onDeleted at
