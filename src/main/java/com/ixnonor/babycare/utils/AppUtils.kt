@@ -36,7 +36,8 @@ import kotlinx.coroutines.withContext
  * code 0. The finished process is then destroyed, which closes its streams.
  */
 fun isConnected(): Boolean {
-    return Runtime.getRuntime().exec("ping -c 1 google.com").let { (it.waitFor() == 0).also { _ -> it.destroy() } }
+    val ping = Runtime.getRuntime().exec("ping -c 1 google.com")
+    return (ping.waitFor() == 0).also { ping.destroy() }
 }
 
 fun Context.toast(msg: String) {
