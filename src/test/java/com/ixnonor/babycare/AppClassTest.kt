@@ -15,7 +15,7 @@ class AppClassTest {
     @Test
     fun applicationOpensPrefsDatabaseAndModules() {
         val app = ApplicationProvider.getApplicationContext<AppClass>()
-        assertEquals(app.packageName, AppClass.packageX)
+        assertEquals(app.packageName, AppClass.appPackageName)
         AppClass.appPref.putBoolean("appOpened", true)
         assertTrue(AppClass.appPref.getBoolean("appOpened"))
         assertEquals((101..110).toList(), getCategories().map { it.id })

@@ -16,7 +16,7 @@ class AppClass : Application() {
         lateinit var appDb: AppDatabase
         lateinit var appPref: AppPref
         lateinit var mresources: Resources
-        lateinit var packageX: String
+        lateinit var appPackageName: String
         const val FILE_PROVIDER = "com.ixnonor.babycare.fileprovider"
     }
 
@@ -28,6 +28,6 @@ class AppClass : Application() {
         appPref = AppPref(this)
         appDb = AppDatabase.getAppDataBase(this)!!
         mresources = resources
-        packageX = packageName
+        appPackageName = packageName
     }
 }

@@ -44,7 +44,7 @@ object FirebaseRemoteConfigHelper {
                 try {
                     // Dots are replaced by underscores, e.g. "com.ixnonor.babycare" becomes
                     // "com_ixnonor_babycare".
-                    val keyName = AppClass.packageX.replace(".","_")
+                    val keyName = AppClass.appPackageName.replace(".","_")
                     val jsonRaw = remoteConfig.getString(keyName)
                     val gson = Gson()
                     // If the key is absent or its value is not a JSON object, asJsonObject throws
