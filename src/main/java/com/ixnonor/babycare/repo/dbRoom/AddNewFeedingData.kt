@@ -33,9 +33,9 @@ fun saveFeedingData(dataFeeding: DataFeeding) {
         dataFeedingDao.updateDataFeeding(dataFeeding)
     } else {
 //        insert, then record it in the log
-        val _dataFeeding = dataFeedingDao.getFeedingDataById(dataFeedingDao.insertDataFeeding(dataFeeding))
+        val insertedFeeding = dataFeedingDao.getFeedingDataById(dataFeedingDao.insertDataFeeding(dataFeeding))
         // The row is reread by the id the insert returned, so the log stores the stored id. A
         // missing row throws here, and the caller's catch reports it.
-        AppClass.appDb.dataLogDao().insertDataLog(DataLog(null,_dataFeeding?.id!!.toLong(),103,_dataFeeding!!.baby,System.currentTimeMillis()))
+        AppClass.appDb.dataLogDao().insertDataLog(DataLog(null,insertedFeeding?.id!!.toLong(),103,insertedFeeding!!.baby,System.currentTimeMillis()))
     }
 }

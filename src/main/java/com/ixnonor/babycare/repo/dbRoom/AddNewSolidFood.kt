@@ -9,15 +9,15 @@ import kotlinx.coroutines.withContext
 suspend fun DbUtils.addNewSolidFood(dataSolidFood: DataSolidFood, listener: DbUtils.DbOperationListener) {
     try {
         withContext(Dispatchers.IO) {
-            val db = AppClass.appDb.dataSolidFoodDao()
+            val solidFoodDao = AppClass.appDb.dataSolidFoodDao()
             // An entry that already has an id is updated in place and gets no new log record.
             if (dataSolidFood.id != null) {
-                db.updateSolidFoodData(dataSolidFood)
+                solidFoodDao.updateSolidFoodData(dataSolidFood)
             } else {
-                val userId = db.insertSolidFoodData(dataSolidFood)
+                val insertedId = solidFoodDao.insertSolidFoodData(dataSolidFood)
                 // The row is read back by the returned id to get its id and baby; if it is
                 // missing, !! throws and onFailure runs.
-                val solidFoodData = db.getSolidFoodDataById(userId)
+                val solidFoodData = solidFoodDao.getSolidFoodDataById(insertedId)
 
                 // A newly inserted entry also gets a log record (type 105)
                 AppClass.appDb.dataLogDao().insertDataLog(

@@ -29,10 +29,10 @@ fun savePottyData(dataPotty: DataPotty) {
     if (dataPotty.id != null) {
         pottyDao.updatePottyData(dataPotty)
     } else {
-        val userId = pottyDao.insertPottyData(dataPotty)
+        val insertedId = pottyDao.insertPottyData(dataPotty)
         // Read back by the returned row id; a missing row or null baby throws at !!, which
         // reaches onFailure.
-        val pottyData = pottyDao.getPottyDataById(userId)
+        val pottyData = pottyDao.getPottyDataById(insertedId)
 
         // A newly inserted entry also gets a log record (type 108)
         AppClass.appDb.dataLogDao().insertDataLog(

@@ -346,7 +346,7 @@ class DbUtils(val context: Context) {
         }
     }
 
-    fun getSolidFoodsList(solidFOod: SolidFood, callback: (ArrayList<SolidFood>) -> Unit) {
+    fun getSolidFoodsList(solidFood: SolidFood, callback: (ArrayList<SolidFood>) -> Unit) {
         MainScope().launch {
             // Uses neither the given food nor the callback
         }

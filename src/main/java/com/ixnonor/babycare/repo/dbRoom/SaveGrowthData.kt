@@ -12,8 +12,8 @@ fun saveGrowthData(dataGrowth: DataGrowth) {
     } else {
         val dataLogDao = AppClass.appDb.dataLogDao()
 //        insert
-        val _dataGrowth = growthDataDao.getGrowthDataById(growthDataDao.insertGrowthData(dataGrowth))
+        val insertedGrowth = growthDataDao.getGrowthDataById(growthDataDao.insertGrowthData(dataGrowth))
         // The log entry uses type 109, while feeding uses 103. Updates write no log entry.
-        dataLogDao.insertDataLog(DataLog(null,_dataGrowth?.id!!.toLong(),109,_dataGrowth.baby,System.currentTimeMillis()))
+        dataLogDao.insertDataLog(DataLog(null,insertedGrowth?.id!!.toLong(),109,insertedGrowth.baby,System.currentTimeMillis()))
     }
 }

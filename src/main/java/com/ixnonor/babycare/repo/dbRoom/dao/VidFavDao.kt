@@ -43,11 +43,11 @@ interface VidFavDao {
         // taps don't both read the same old flag. Callers get no result and cannot wait for it.
         MainScope().launch {
             withContext(Dispatchers.IO){ synchronized(this@VidFavDao) {
-                val obj = getVideoItemById(videoItem.id)
-               if(obj.isNotEmpty()){
-                   val updatedObj = obj[0]
+                val savedItems = getVideoItemById(videoItem.id)
+               if(savedItems.isNotEmpty()){
+                   val updatedObj = savedItems[0]
                    // Any favStat other than "1" counts as not favourite and becomes "1".
-                   if(obj[0].favStat == "1"){
+                   if(savedItems[0].favStat == "1"){
                        updatedObj.favStat = "0"
                        Log.e("djhksjsf","removingfrom fav")
                    }else{
