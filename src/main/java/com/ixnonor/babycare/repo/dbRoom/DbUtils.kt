@@ -92,7 +92,7 @@ class DbUtils(val context: Context) {
     }
     fun addNewSchedule(entry: ScheduleEntry, listener: DbOperationListener) {
         MainScope().launch {
-            addNewScheduleBlock(entry, listener)
+            addNewScheduleSuspend(entry, listener)
         }
     }
     fun addNewBabySchedule(babySchedule: BabySchedule, listener: DbOperationListener) {
@@ -342,7 +342,7 @@ class DbUtils(val context: Context) {
     }
     fun addNewPumpingData(dataPumping: DataPumping, listener: DbOperationListener) {
         MainScope().launch {
-            addNewPumpingDataBlock(dataPumping, listener)
+            addNewPumpingDataSuspend(dataPumping, listener)
         }
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Existing records (non-null id) are only updated. New ones are inserted and also logged. The
  * listener is invoked on the main thread either way.
  */
-suspend fun addNewPumpingDataBlock(dataPumping: DataPumping, listener: DbUtils.DbOperationListener) {
+suspend fun addNewPumpingDataSuspend(dataPumping: DataPumping, listener: DbUtils.DbOperationListener) {
     try {
         // Perform the database operation on the IO dispatcher
         withContext(Dispatchers.IO) {

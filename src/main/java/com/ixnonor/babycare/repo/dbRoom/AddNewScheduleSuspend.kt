@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * @param entry The ScheduleEntry object containing the schedule details.
  * @param listener The listener to handle success or failure responses.
  */
-suspend fun addNewScheduleBlock(entry: ScheduleEntry, listener: DbUtils.DbOperationListener) {
+suspend fun addNewScheduleSuspend(entry: ScheduleEntry, listener: DbUtils.DbOperationListener) {
     // Logs the whole entry as JSON before any database work.
     Log.e("babydetaa",Gson().toJson(entry).toString())
     try {
