@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun addNewScheduleSuspend(entry: ScheduleEntry, listener: DbUtils.DbOperationListener) {
     // Logs the whole entry as JSON before any database work.
-    Log.e("babydetaa",Gson().toJson(entry).toString())
+    Log.e("babydetaa",Gson().toJson(entry))
     try {
         // Perform database operation in background
         withContext(Dispatchers.IO) {

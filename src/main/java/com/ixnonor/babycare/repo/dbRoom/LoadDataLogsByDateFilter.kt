@@ -7,7 +7,7 @@ import com.ixnonor.babycare.repo.dbRoom.dao.DataLogDao
 private fun loadDataLogsByDateFilter(
         dataLogDao: DataLogDao,
         filter: DataFilter,
-        babyIds: kotlin.jvm.internal.Ref.ObjectRef<List<Int>>,
+        babyIds: List<Int>,
         categoryIds: List<Int>
         ): ArrayList<DataLog> {
     // Both dates must be set before this is called. A missing start or end date throws
@@ -15,6 +15,6 @@ private fun loadDataLogsByDateFilter(
     val startDate = filter.startDate!!
     val endDate = filter.endDate!!
     return ArrayList(
-        dataLogDao.getDataLogAllByFilterWithDate(startDate, endDate, babyIds.element, categoryIds)
+        dataLogDao.getDataLogAllByFilterWithDate(startDate, endDate, babyIds, categoryIds)
     )
 }

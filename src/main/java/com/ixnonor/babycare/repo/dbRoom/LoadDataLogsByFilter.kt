@@ -5,10 +5,9 @@ import com.ixnonor.babycare.repo.dbRoom.dao.DataLogDao
 
 private fun loadDataLogsByFilter(
         dataLogDao: DataLogDao,
-        babyIds: kotlin.jvm.internal.Ref.ObjectRef<List<Int>>,
+        babyIds: List<Int>,
         categoryIds: List<Int>
         ): ArrayList<DataLog> {
-    // Baby ids come from the reference's current value. The DAO result is copied into a new
-    // ArrayList.
-    return ArrayList(dataLogDao.getDataLogAllByFilter(babyIds.element, categoryIds))
+    // The DAO result is copied into a new ArrayList.
+    return ArrayList(dataLogDao.getDataLogAllByFilter(babyIds, categoryIds))
 }

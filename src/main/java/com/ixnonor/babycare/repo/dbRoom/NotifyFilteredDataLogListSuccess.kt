@@ -4,8 +4,8 @@ import com.ixnonor.babycare.models.DataLog
 
 private fun notifyFilteredDataLogListSuccess(
         onSuccess: (ArrayList<DataLog>) -> Unit,
-        list: kotlin.jvm.internal.Ref.ObjectRef<ArrayList<DataLog>>
+        list: ArrayList<DataLog>
         ) {
-    // Passes whatever list the shared reference holds when this runs.
-    onSuccess(list.element)
+    // The list is handed over as given, even when it is empty.
+    onSuccess(list)
 }
