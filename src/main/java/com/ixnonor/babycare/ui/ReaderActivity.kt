@@ -93,8 +93,8 @@ class ReaderActivity : AppCompatActivity() {
                     // The text after "speakwithcallback/" is URL-encoded, so
                     // ".../speakwithcallback/Hello%20world" speaks "Hello world". Only the part up
                     // to any second "speakwithcallback/" is kept.
-                    var werty = data.split("speakwithcallback/")
-                    val result: String = URLDecoder.decode(werty[1], "UTF-8")
+                    var parts = data.split("speakwithcallback/")
+                    val result: String = URLDecoder.decode(parts[1], "UTF-8")
                     speakTextToSPeak(result)
                 }
 
@@ -156,7 +156,6 @@ class ReaderActivity : AppCompatActivity() {
 
 
     fun initTTS() {
-        val activity=this
         try {
             // This listener runs after initialization finishes, so its pitch and rate replace the
             // values set at the end of initTTS.
@@ -170,14 +169,14 @@ class ReaderActivity : AppCompatActivity() {
                             // "en", which is also the default when nothing is stored, means the
                             // device locale. Any other code is lowercased into a Locale.
                             if (selectedLanguage.equals("en")) {
-                                result = tts!!.setLanguage(Locale.getDefault())
+                                result = tts.setLanguage(Locale.getDefault())
                             } else {
-                                result = tts!!.setLanguage(Locale(selectedLanguage!!.lowercase()))
+                                result = tts.setLanguage(Locale(selectedLanguage.lowercase()))
                             }
 
                             tts?.setPitch(1.3F)
                             tts?.setSpeechRate(0.85F)
-                            val voices = Voice("en-GB-SMTf00", Locale.UK, 300, 300, false, null)
+                            val voices = Voice("en-GB-SMTf00", Locale.UK, Voice.QUALITY_NORMAL, Voice.LATENCY_NORMAL, false, null)
                             // The UK English voice only for English; a voice overrides the language.
                             if (selectedLanguage == "en") tts?.voice = voices
                         } catch (e: Exception) {
