@@ -84,7 +84,7 @@ class ManageMedicineActivity : AppCompatActivity() {
             val adapter =
                 BMedicineListAdapter(
                     data,
-                    1,
+                    BMedicineListAdapter.VIEW_TYPE_1,
                     { item, index, event ->
                         // -1 marks a delete request from the list item
                         if (event == -1){
@@ -110,11 +110,10 @@ class ManageMedicineActivity : AppCompatActivity() {
             val view = inflater.inflate(R.layout.popup_add_medicine, null)
 
             // Create the popup window
-            val width = -1
+            val width = LinearLayout.LayoutParams.MATCH_PARENT
             val height = LinearLayout.LayoutParams.WRAP_CONTENT
 
-            // A width of -1 equals MATCH_PARENT, so the popup spans the full width and its height
-            // fits its content.
+            // The popup spans the full width and its height fits its content.
             val popupWindow = PopupWindow(view, width, height)
             // Focusable lets the EditText receive keyboard input. Touching outside dismisses the
             // popup, which also runs the dismiss listener that restores the dimmed screen.

@@ -157,11 +157,10 @@ class BMedicineListAdapter(private val listOfMedicine: ArrayList<BMedicine>,
     fun setSelection(position: Int) {
         // Each view's bound position is compared with the adapter position. The match gets the
         // selected background and white text, and every other row is reset.
-        val positionToSelect: Int = position
         selectedPosition = position
         val size = listViews.size
         for (i in 0 until size) {
-            if (listViews[i].tag == positionToSelect) {
+            if (listViews[i].tag == position) {
                 listViews[i].setBackgroundResource(R.drawable.shape_selected)
                 listViews[i].findViewById<TextView>(R.id.tvName)
                     .changeTextColor(R.color.font_color_white,
