@@ -70,9 +70,7 @@ class VideoPlayerActivity : AppCompatActivity() {
      * URLEncoder does form encoding, so a space becomes "+": "Baby Sleep" gives "Baby+Sleep".
      */
     fun String.encode(): String {
-        var text = this
-        text = URLEncoder.encode(text, "UTF-8")
-        return text
+        return URLEncoder.encode(this, "UTF-8")
     }
 
     fun test() {
@@ -104,7 +102,6 @@ class VideoPlayerActivity : AppCompatActivity() {
                 "videoPos", 0
             ) + "&learnSeries&autoPlay&autoPlay&rstream&videos&backstack=true" + urlParams
         }
-        val surl = category
         if (isplayerLearningfragment) {
             Log.e("lessontest", url)
             binding.webview.loadUrl(url)
@@ -118,7 +115,7 @@ class VideoPlayerActivity : AppCompatActivity() {
 
                 // Unlike the other branches, the category is put into lurl without URL-encoding.
                 binding.webview.loadUrl(
-                    "file:///android_asset/player/playUnified.html?lurl=" + surl + urlParams + "&autoPlay&rstream&videos&backstack=true"
+                    "file:///android_asset/player/playUnified.html?lurl=" + category + urlParams + "&autoPlay&rstream&videos&backstack=true"
                 )
             } else if (videoItem.id != "") {
 
@@ -155,9 +152,9 @@ class VideoPlayerActivity : AppCompatActivity() {
                 // split(...)[1] takes that part.
                 if (url!!.contains("http://videohost.example/toggleVideoFav/")) {
                     val videoItemRaw = url.split("http://videohost.example/toggleVideoFav/")[1]
-                    val videoItemEncoded = URLDecoder.decode(videoItemRaw, "UTF-8")
-                    Log.e("dklfhldsf", videoItemEncoded)
-                    val favItem = Gson().fromJson(videoItemEncoded, VideoItem::class.java)
+                    val videoItemJson = URLDecoder.decode(videoItemRaw, "UTF-8")
+                    Log.e("dklfhldsf", videoItemJson)
+                    val favItem = Gson().fromJson(videoItemJson, VideoItem::class.java)
                     Log.e("lkfshfl", favItem.toString())
                     MainScope().launch {
                         withContext(Dispatchers.IO) {
@@ -189,8 +186,8 @@ class VideoPlayerActivity : AppCompatActivity() {
                 if (url.contains("http://videohost.example/checkVideoFav/")) {
                     Log.e("ljdfhckdjhf", "checkVideoFav")
                     val videoItemRaw = url.split("http://videohost.example/checkVideoFav/")[1]
-                    val videoItemEncoded = URLDecoder.decode(videoItemRaw, "UTF-8")
-                    val checkItem = Gson().fromJson(videoItemEncoded, VideoItem::class.java)
+                    val videoItemJson = URLDecoder.decode(videoItemRaw, "UTF-8")
+                    val checkItem = Gson().fromJson(videoItemJson, VideoItem::class.java)
                     // Gson serialises the id as a quoted, escaped JSON string, which is also a
                     // valid JavaScript string literal to pass to setFavStatus.
                     val checkIdLiteral = Gson().toJson(checkItem.id)
