@@ -38,10 +38,10 @@ class SelectBabyActivity : AppCompatActivity() {
                 list,
                 hideEdit = true,
                 onClick = { baby, position, action ->
-                    val i = Intent(applicationContext, TrackerPageWeb::class.java)
-                    i.putExtra("type", "new")
-                    i.putExtra("data", Gson().toJson(baby))
-                    startActivity(i)
+                    val intent = Intent(applicationContext, TrackerPageWeb::class.java)
+                    intent.putExtra("type", "new")
+                    intent.putExtra("data", Gson().toJson(baby))
+                    startActivity(intent)
                     finish()
                 })
             binding.rcViewBabyList.adapter = babyListAdapter

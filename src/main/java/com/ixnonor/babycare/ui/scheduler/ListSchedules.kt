@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.ixnonor.babycare.app.AppClass
 import com.ixnonor.babycare.databinding.ActivityListSchedulesBinding
-import com.ixnonor.babycare.models.Baby
 import com.ixnonor.babycare.repo.dbRoom.DbUtils
 import com.ixnonor.babycare.ui.activities.AddBabyActivity
 import com.ixnonor.babycare.ui.activities.SelectBabyActivity
@@ -99,28 +98,28 @@ class ListSchedules : AppCompatActivity() {
         try {
             binding.rcView.layoutManager = LinearLayoutManager(applicationContext)
             binding.rcView.isNestedScrollingEnabled = false
-            // pos is the action chosen on a row: 0 opens the entry read-only and 1 opens it for
+            // action is the one chosen on a row: 0 opens the entry read-only and 1 opens it for
             // editing. Any other value does nothing.
-            val adapter = ScheduleListAdapter(list) { scheduleEntry, _, pos ->
-                when (pos) {
+            val adapter = ScheduleListAdapter(list) { scheduleEntry, _, action ->
+                when (action) {
                     0 -> {
                         MainScope().launch {
                             withContext(Dispatchers.IO) {
                                 // The baby lookup runs on the IO dispatcher and the Intent is
                                 // built back on Main. A null babyId throws here.
-                                val babyDao = AppClass.appDb.babyDao().getBabyId(scheduleEntry.babyId!!.toLong()) as Baby
+                                val baby = AppClass.appDb.babyDao().getBabyId(scheduleEntry.babyId!!.toLong())!!
                                 withContext(Dispatchers.Main) {
-                                    val to = Intent(
+                                    val intent = Intent(
                                         applicationContext,
                                         TrackerPageWeb::class.java
                                     )
                                     // The entry and the baby are passed as Gson JSON strings, so
                                     // TrackerPageWeb has to parse them back into objects.
-                                    to.putExtra("data", Gson().toJson(scheduleEntry))
-                                    to.putExtra("baby", Gson().toJson(babyDao))
-                                    to.putExtra("isDisplaySchedule", true)
-                                    to.putExtra("type", "display")
-                                    startActivity(to)
+                                    intent.putExtra("data", Gson().toJson(scheduleEntry))
+                                    intent.putExtra("baby", Gson().toJson(baby))
+                                    intent.putExtra("isDisplaySchedule", true)
+                                    intent.putExtra("type", "display")
+                                    startActivity(intent)
                                 }
                             }
                         }
@@ -130,17 +129,17 @@ class ListSchedules : AppCompatActivity() {
                     1 -> {
                         MainScope().launch {
                             withContext(Dispatchers.IO) {
-                                val babyDao = AppClass.appDb.babyDao().getBabyId(scheduleEntry.babyId!!.toLong()) as Baby
+                                val baby = AppClass.appDb.babyDao().getBabyId(scheduleEntry.babyId!!.toLong())!!
                                 withContext(Dispatchers.Main) {
-                                    val to = Intent(
+                                    val intent = Intent(
                                         applicationContext,
                                         TrackerPageWeb::class.java
                                     )
-                                    to.putExtra("data", Gson().toJson(scheduleEntry))
-                                    to.putExtra("baby", Gson().toJson(babyDao))
-                                    to.putExtra("type", "update")
-                                    Log.e("askldjasd", Gson().toJson(babyDao).toString())
-                                    startActivity(to)
+                                    intent.putExtra("data", Gson().toJson(scheduleEntry))
+                                    intent.putExtra("baby", Gson().toJson(baby))
+                                    intent.putExtra("type", "update")
+                                    Log.e("askldjasd", Gson().toJson(baby).toString())
+                                    startActivity(intent)
                                 }
                             }
                         }
@@ -157,20 +156,20 @@ class ListSchedules : AppCompatActivity() {
     fun checkChild() {
         MainScope().launch {
             withContext(Dispatchers.IO) {
-                val getbaby = withContext(Dispatchers.IO) {
+                val babies = withContext(Dispatchers.IO) {
                     ArrayList(AppClass.appDb.babyDao().getBabyAll())
                 }
                 withContext(Dispatchers.Main) {
                     // The add-child prompt appears only when no baby exists at all.
-                    if (getbaby.isEmpty()) {
+                    if (babies.isEmpty()) {
                         val tAlert = TAlert("No Baby Found", "Add At least one child", buttonTitle = "Add Child", type = 2)
                         this@ListSchedules.showAlertPopupWithAction(tAlert, binding.root) { _ ->
-                            val to = Intent(
+                            val intent = Intent(
                                 applicationContext,
                                 AddBabyActivity::class.java
                             )
-                            to.putExtra("from_sleep_schedule", true)
-                            startActivity(to)
+                            intent.putExtra("from_sleep_schedule", true)
+                            startActivity(intent)
                             // This flag is set after the add-child screen has been started.
                             AppClass.appPref.putBoolean("instant_add_child_with_schedule", true)
                         }
