@@ -13,7 +13,7 @@ import com.ixnonor.babycare.models.Baby
  * alreadySelectedList, and every check change is sent to onClick.
  */
 class BabySelectorListAdapter(
-    private val scanDataList: ArrayList<Baby>,
+    private val babyList: ArrayList<Baby>,
     alreadySelected:ArrayList<Baby>,
     val onClick:(Baby,Int,Int)->Unit
 ) : RecyclerView.Adapter<BabySelectorListAdapter.BabyViewHolder>() {
@@ -31,12 +31,12 @@ class BabySelectorListAdapter(
     }
 
     override fun onBindViewHolder(holder: BabyViewHolder, position: Int) {
-        val scanData = scanDataList[position]
-        holder.bind(scanData,position,onClick)
+        val baby = babyList[position]
+        holder.bind(baby,position,onClick)
     }
 
     override fun getItemCount(): Int {
-        return scanDataList.size
+        return babyList.size
     }
 
     inner class BabyViewHolder(private val itemBinding: AdapterItemBabySelectorBinding) :
@@ -52,8 +52,8 @@ class BabySelectorListAdapter(
             // by id, not by object identity.
             itemBinding.checkBox.setOnCheckedChangeListener(null)
             itemBinding.checkBox.isChecked = false
-            for (i in alreadySelectedList){
-                if(i.id == baby.id)
+            for (selected in alreadySelectedList){
+                if(selected.id == baby.id)
                 itemBinding.checkBox.isChecked = true
             }
 

@@ -54,8 +54,8 @@ class CategorySelectorListAdapter(
             // matched by id, not by reference.
             itemBinding.checkBox.setOnCheckedChangeListener(null)
             itemBinding.checkBox.isChecked = false
-            for (i in alreadySelectedList) {
-                if (i.id == module.id)
+            for (selected in alreadySelectedList) {
+                if (selected.id == module.id)
                     itemBinding.checkBox.isChecked = true
             }
 

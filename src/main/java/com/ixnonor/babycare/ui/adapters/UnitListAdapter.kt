@@ -10,7 +10,7 @@ import com.ixnonor.babycare.models.BUnit
 import java.util.ArrayList
 
 class UnitListAdapter(
-    private val unitsList: ArrayList<BUnit>, val onClick: (BUnit, position: Int, r: Int) -> Unit
+    private val unitsList: ArrayList<BUnit>, val onClick: (BUnit, position: Int, action: Int) -> Unit
 ) :
     RecyclerView.Adapter<UnitListAdapter.BUnitViewHolder>() {
     /**
@@ -45,8 +45,8 @@ class UnitListAdapter(
     }
 
     override fun onBindViewHolder(holder: BUnitViewHolder, position: Int) {
-        val items = unitsList[position]
-        holder.bind(items, position, onClick)
+        val unit = unitsList[position]
+        holder.bind(unit, position, onClick)
     }
 
     override fun getItemCount(): Int {
