@@ -14,40 +14,40 @@ class ScheduleListAdapter(
     private val scheduleList: ArrayList<ScheduleEntry>,
     val onClick: (ScheduleEntry, position: Int, type: Int) -> Unit
 ) :
-    RecyclerView.Adapter<ScheduleListAdapter.CategoryViewHolder>() {
+    RecyclerView.Adapter<ScheduleListAdapter.ScheduleViewHolder>() {
     var currentMonth = "00"
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScheduleViewHolder {
         val binding = AdapterItemBabyScheduleBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return CategoryViewHolder(binding)
+        return ScheduleViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ScheduleViewHolder, position: Int) {
         // The captured position goes stale if items move without a rebind.
         holder.bind(scheduleList[position], position, onClick)
     }
 
     override fun getItemCount(): Int = scheduleList.size
 
-    inner class CategoryViewHolder(private val itemBinding: AdapterItemBabyScheduleBinding) :
+    inner class ScheduleViewHolder(private val itemBinding: AdapterItemBabyScheduleBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(
-            babySchedule: ScheduleEntry,
+            scheduleEntry: ScheduleEntry,
             position: Int,
             onClick: (ScheduleEntry, position: Int, type: Int) -> Unit
         ) {
             // babyId must be non-null, or bind throws NullPointerException.
-            setBabyDetails(babySchedule.babyId!!, itemBinding.tvTitle, itemBinding.imageBaby)
+            setBabyDetails(scheduleEntry.babyId!!, itemBinding.tvTitle, itemBinding.imageBaby)
             // The subtitle is the same for every entry.
             itemBinding.tvSubTitle.text = "Daily Schedule"
             itemBinding.clickRegen.setOnClickListener {
-                onClick(babySchedule, position, 1)
+                onClick(scheduleEntry, position, 1)
             }
             itemBinding.root.setOnClickListener {
-                onClick(babySchedule, position, 0)
+                onClick(scheduleEntry, position, 0)
             }
 
         }

@@ -14,24 +14,24 @@ class TimeLineAdapter(
     private val scheduleList: ArrayList<ScheduleEntry>,
     val onClick: (ScheduleEntry, position: Int, type: Int) -> Unit
 ) :
-    RecyclerView.Adapter<TimeLineAdapter.CategoryViewHolder>() {
+    RecyclerView.Adapter<TimeLineAdapter.EntryViewHolder>() {
     var currentMonth = "00"
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EntryViewHolder {
         val binding = AdapterItemTimelineBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return CategoryViewHolder(binding)
+        return EntryViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: EntryViewHolder, position: Int) {
         holder.bind(scheduleList[position], position, onClick)
     }
 
     override fun getItemCount(): Int = scheduleList.size
 
-    inner class CategoryViewHolder(private val itemBinding: AdapterItemTimelineBinding) :
+    inner class EntryViewHolder(private val itemBinding: AdapterItemTimelineBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(
             sEntry: ScheduleEntry,
