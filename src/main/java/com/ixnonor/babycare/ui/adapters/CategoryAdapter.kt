@@ -45,7 +45,6 @@ class CategoryAdapter(
             position: Int,
             onClick: (Module, Int, Int) -> Unit
         ) {
-            val dataSize = moduleList.size
             itemBinding.imgIcon.setImageResource(module.categoryIcon)
             itemBinding.tvTitle.text = module.categoryTitle
             // Here the colour goes on the card background. The selector list tints the icon

@@ -46,8 +46,6 @@ class FavVideoListAdapter(
             onClick: (VideoItem, Int, Int) -> Unit
         ) {
 
-            val vidContext = itemBinding.root.context
-
             itemBinding.tvTitle2.text = vidItem.title
             itemBinding.tvSubTitle.text = vidItem.channelname
             // The thumbnail is loaded from the medium_thumbnail URL, not from a bundled resource.

@@ -28,8 +28,6 @@ class HistoryAdapter(
             position: Int,
             onClick: (ScanData, Int, Int) -> Unit
         ) {
-            val isLast = position == scanDataList.size
-
 
             itemBinding.textViewDate.text = getFormattedTimeForDisplay(scanData.timeStamp)
             itemBinding.tvScanData.text = scanData.scanTextData
