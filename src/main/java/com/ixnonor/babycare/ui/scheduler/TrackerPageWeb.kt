@@ -240,10 +240,9 @@ class TrackerPageWeb : AppCompatActivity() {
             // last two branches stay distinct.
             if(url == null) return false
             Log.e("alkjhdasd",url)
-            if (url!!.contains("http://bridge.app.example/regenerate")){
+            if (url.contains("http://bridge.app.example/regenerate")){
                 isDisplaySchedule = false
                 binding.webview.loadUrl("file:///android_asset/baby_tracker_web/tracker.html?regenerate")
-                val payload = scheduleEntry.payload
                 Log.e("adkjsad","payload-> ${scheduleEntry.payload}")
                 Log.e("adkjsad","scheduleJson-> ${scheduleEntry.scheduleJson}")
             }
@@ -253,7 +252,7 @@ class TrackerPageWeb : AppCompatActivity() {
             }
             // Display mode replays the stored scheduleJson. Otherwise the request uses the payLoad
             // built earlier by the track-data/ branch.
-            if (url!!.contains("http://bridge.app.example/load-track-data")) {
+            if (url.contains("http://bridge.app.example/load-track-data")) {
                 Log.e("askldjasd", "135 -> "+Gson().toJson(baby))
                 if (isDisplaySchedule){
                     binding.webview.loadUrl("javascript:loadData(" + scheduleEntry.scheduleJson + ");")
@@ -326,7 +325,7 @@ class TrackerPageWeb : AppCompatActivity() {
                     Log.e("sdsadsads", e.message.toString())
                 }
             }
-            if (url!!.contains("http://bridge.app.example/data/")) {
+            if (url.contains("http://bridge.app.example/data/")) {
                 try {
                     // Extract the parameters from the URL
                     val params = url.split("http://bridge.app.example/data/")[1]
@@ -338,7 +337,7 @@ class TrackerPageWeb : AppCompatActivity() {
                 }
             }
             // The stories host and the bridge URLs are claimed, so the page stays where it is.
-            return if (url!!.contains("https://stories.bridge.app.example/") || url.contains("http://bridge.app.example/")){
+            return if (url.contains("https://stories.bridge.app.example/") || url.contains("http://bridge.app.example/")){
                 true
             } else false
         }
@@ -377,8 +376,8 @@ class TrackerPageWeb : AppCompatActivity() {
 
         // A non-numeric value makes asInt throw. That is caught by the caller's catch around this
         // call.
-        val numberOfGetNaps = jsonObject.get("numberOfNaps")?.asInt ?: 4
-        outputObject.addProperty("numberOfNaps", numberOfGetNaps)
+        val numberOfNaps = jsonObject.get("numberOfNaps")?.asInt ?: 4
+        outputObject.addProperty("numberOfNaps", numberOfNaps)
 
 
         val optionalDetails = jsonObject.getAsJsonObject("optionalDetails") ?: JsonObject()
