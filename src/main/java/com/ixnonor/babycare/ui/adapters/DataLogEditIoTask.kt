@@ -18,7 +18,7 @@ class DataLogEditIoTask(
     private val intentEdit: Intent,
 ) {
     suspend fun run() {
-        // Runs loadDataLogEdit on the IO dispatcher. The caller stays suspended until it returns.
+        // Runs BindLoadBaby on the IO dispatcher. The caller stays suspended until it returns.
         withContext(Dispatchers.IO) {
             BindLoadBaby(baby, dataLog, holder, adapter, intentEdit)()
         }

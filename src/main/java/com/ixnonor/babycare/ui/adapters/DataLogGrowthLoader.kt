@@ -34,10 +34,10 @@ class DataLogGrowthLoader(
         // Card colour, texts and the intent extra are all set on the main thread. baby.element is
         // read here rather than on IO.
         withContext(Dispatchers.Main) {
-            (holder.itemBinding.card).setCardColor(adapter.mContext, R.color.category_color_growth)
-            (holder.itemBinding.tvHeading).text = "Growth recorded for ${baby.element?.babyName}"
-            (holder.itemBinding.tvSubHeading).show()
-            (holder.itemBinding.tvSubHeading).text =
+            holder.itemBinding.card.setCardColor(adapter.mContext, R.color.category_color_growth)
+            holder.itemBinding.tvHeading.text = "Growth recorded for ${baby.element?.babyName}"
+            holder.itemBinding.tvSubHeading.show()
+            holder.itemBinding.tvSubHeading.text =
                 "Circumference ${data?.toDisplayUnitHeadCircum()}," +
                         " Height (${data?.toDisplayUnitHeight()}) , Weight (${data?.toDisplayUnitWeight()})"
             // The edit intent carries the growth record as JSON. The extra is present only after

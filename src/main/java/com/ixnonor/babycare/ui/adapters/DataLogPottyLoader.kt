@@ -30,10 +30,10 @@ class DataLogPottyLoader(
         // Views and the intent are written on the main thread. With a null record, babyName!! is
         // never evaluated and the heading shows "null".
         withContext(Dispatchers.Main) {
-            (holder.itemBinding.card).setCardColor(adapter.mContext, R.color.category_color_potty)
-            (holder.itemBinding.tvHeading).text =
+            holder.itemBinding.card.setCardColor(adapter.mContext, R.color.category_color_potty)
+            holder.itemBinding.tvHeading.text =
                 data?.toCardText(baby.element.babyName!!).toString()
-            (holder.itemBinding.tvSubHeading).hide()
+            holder.itemBinding.tvSubHeading.hide()
             // The edit screen gets the record as JSON, and Gson writes "null" for a missing
             // record.
             intentEdit.putExtra("data", Gson().toJson(data))

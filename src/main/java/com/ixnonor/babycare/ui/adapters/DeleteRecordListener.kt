@@ -17,6 +17,6 @@ class DeleteRecordListener(private val adapter: OverViewListAdapter, private val
     }
 
     override fun onFailure(error: String) {
-        (adapter.mContext).toast(adapter.mContext.getString(R.string.failed_to_delete_record))
+        adapter.mContext.toast(adapter.mContext.getString(R.string.failed_to_delete_record))
     }
 }
