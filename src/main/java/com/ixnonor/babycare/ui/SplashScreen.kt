@@ -32,6 +32,6 @@ class SplashScreen : AppCompatActivity() {
             }
 
 
-        }, 1000.toLong())
+        }, 1000L)
     }
 }

@@ -127,9 +127,9 @@ class AddFragment : Fragment(R.layout.fragment_add) {
             }
             val adapter = CategoryAdapter(list, itemSelected)
             binding.rcViewCategories.adapter = adapter
-        } catch (E: Exception) {
-            E.printStackTrace()
-            Log.e("jlksadh", E.message.toString())
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Log.e("jlksadh", e.message.toString())
         }
     }
 

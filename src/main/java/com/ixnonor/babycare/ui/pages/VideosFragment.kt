@@ -103,7 +103,7 @@ class VideosFragment : Fragment(R.layout.fragment_web_common) {
                     binding.webview.loadUrl(cssInjection)
                     binding.webview.setPadding(0, 0, 0, heightInPixels);
 
-                } catch (th: Exception) {
+                } catch (_: Exception) {
                 }
             }
         }

@@ -168,7 +168,7 @@ class SingleSchedulerView : AppCompatActivity() {
                 // the end.
                 if (etDetails.text.toString().isNotEmpty()) {
                     entry.scheduleJson = etDetails.text.toString()
-                    val json = Gson().toJson(entry).toString()
+                    val json = Gson().toJson(entry)
                     Log.e("aksjdahsd", json)
                     list.add(entry)
                     showSchedule()
