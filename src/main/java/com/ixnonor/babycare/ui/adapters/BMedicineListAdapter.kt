@@ -34,7 +34,7 @@ class BMedicineListAdapter(private val listOfMedicine: ArrayList<BMedicine>,
      * setSelection walks this list.
      */
     var listViews : ArrayList<View> = arrayListOf()
-    // The highlighted position, which bindRight paints again on a reused row.
+    // The highlighted position, which a type-two row's bind paints again when it is reused.
     var selectedPosition = -1
     companion object {
         const val VIEW_TYPE_1 = 1
@@ -63,10 +63,10 @@ class BMedicineListAdapter(private val listOfMedicine: ArrayList<BMedicine>,
         val medicine = listOfMedicine[position]
         when (holder) {
             is ViewHolderTypeOne -> {
-                holder.bindLeft(medicine,position,onClick)
+                holder.bind(medicine,position,onClick)
             }
             is ViewHolderTypeTwo -> {
-                holder.bindRight(medicine,position,onClick)
+                holder.bind(medicine,position,onClick)
             }
         }
     }
@@ -86,7 +86,7 @@ class BMedicineListAdapter(private val listOfMedicine: ArrayList<BMedicine>,
          * The last onClick argument tells the caller the action: -1 for delete and 0 for a row
          * tap.
          */
-        fun bindLeft(medicine: BMedicine, position: Int,onClick : (BMedicine, Int,  Int) -> Unit) {
+        fun bind(medicine: BMedicine, position: Int,onClick : (BMedicine, Int,  Int) -> Unit) {
             itemBinding.tvName.text = medicine.medicine
 
             itemBinding.clickDelete.setOnClickListener {
@@ -140,7 +140,7 @@ class BMedicineListAdapter(private val listOfMedicine: ArrayList<BMedicine>,
     inner class ViewHolderTypeTwo(private val itemBinding: AdapterItemMedicine2Binding)
         : RecyclerView.ViewHolder(itemBinding.root) {
 
-        fun bindRight(medicine: BMedicine, position: Int,onClick : (BMedicine, Int,  Int) -> Unit) {
+        fun bind(medicine: BMedicine, position: Int,onClick : (BMedicine, Int,  Int) -> Unit) {
             if (!listViews.contains(itemBinding.root)) listViews.add(itemBinding.root)
             itemBinding.root.tag = position
             setSelection(selectedPosition)
