@@ -41,7 +41,6 @@ import com.ixnonor.babycare.utils.animateBounce
 import com.ixnonor.babycare.utils.iapads.OneTimeOfferUtils
 import com.ixnonor.babycare.utils.iapads.PremiumPageActivity
 import com.ixnonor.babycare.utils.iapads.show7DayPremiumDialog
-import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
@@ -122,7 +121,7 @@ class HomeActivity : AppCompatActivity() {
                     val category = getCategoryById(101)
                     val categoryJson = Gson().toJson(category)
                     intent.putExtra("data", categoryJson)
-                    intent.putExtra("babyId", selectedBaby.id as Serializable?)
+                    intent.putExtra("babyId", selectedBaby.id)
                     startActivity(intent)
                 }else if (page == "sleep_page_single") {
                     val intent = Intent(applicationContext, PageSliderActivity::class.java)
