@@ -25,7 +25,7 @@ import com.ixnonor.babycare.utils.setupGenderSelection
 import com.ixnonor.babycare.utils.toFormattedDateString1
 import com.ixnonor.babycare.utils.toDisplayUnitWeight
 import com.ixnonor.babycare.utils.TAlert
-import unnamed.ImageSelectorListAdapter
+import com.ixnonor.babycare.ui.adapters.ImageSelectorListAdapter
 import java.util.Calendar
 
 class AddBabyActivity : AppCompatActivity() {

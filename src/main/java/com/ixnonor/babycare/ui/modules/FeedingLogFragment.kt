@@ -36,7 +36,7 @@ import com.ixnonor.babycare.utils.toFormattedTime
 import com.ixnonor.babycare.utils.toast
 import java.util.Calendar
 import java.util.Locale
-import unnamed.CountdownTimer
+import com.ixnonor.babycare.ui.modules.timer.CountdownTimer
 
 class FeedingLogFragment : Fragment(R.layout.fragment_log_feeding) {
     /**

@@ -1,4 +1,4 @@
-package unnamed
+package com.ixnonor.babycare.ui.modules.timer
 
 import android.os.Handler
 import android.os.Looper

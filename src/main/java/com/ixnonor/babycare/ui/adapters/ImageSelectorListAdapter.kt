@@ -1,4 +1,4 @@
-package unnamed
+package com.ixnonor.babycare.ui.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
