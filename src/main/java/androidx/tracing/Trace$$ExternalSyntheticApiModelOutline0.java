@@ -23,60 +23,59 @@ import java.util.Map;
  * callers check the SDK level before calling.
  */
 public final class Trace$$ExternalSyntheticApiModelOutline0 {
-    public static Notification.DecoratedMediaCustomViewStyle m() {
+    public static Notification.DecoratedMediaCustomViewStyle newDecoratedMediaCustomViewStyle() {
         return new Notification.DecoratedMediaCustomViewStyle();
     }
 
-    public static void m_2() {
+    public static void noOp() {
     }
 
     /**
      * Passing 0 for flags matches only this exact URI; FLAG_NOTIFY_FOR_DESCENDANTS also matches
      * changes under it.
      */
-    public static JobInfo.TriggerContentUri m(Uri uri, int flags) {
+    public static JobInfo.TriggerContentUri newTriggerContentUri(Uri uri, int flags) {
         return new JobInfo.TriggerContentUri(uri, flags);
     }
 
-    public static MediaSessionManager.RemoteUserInfo m(String packageName, int pid, int uid) {
+    public static MediaSessionManager.RemoteUserInfo newRemoteUserInfo(String packageName, int pid, int uid) {
         return new MediaSessionManager.RemoteUserInfo(packageName, pid, uid);
     }
 
-    public static void m(BitmapFactory.Options options, Bitmap.Config config) {
+    public static void setOutConfig(BitmapFactory.Options options, Bitmap.Config config) {
         options.outConfig = config;
     }
 
-    public static void m(BitmapFactory.Options options, ColorSpace colorSpace) {
+    public static void setInPreferredColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {
         options.inPreferredColorSpace = colorSpace;
     }
 
-    public static void m(EditorInfo editorInfo, String[] mimeTypes) {
+    public static void setContentMimeTypes(EditorInfo editorInfo, String[] mimeTypes) {
         editorInfo.contentMimeTypes = mimeTypes;
     }
 
     /**
      * The map's keys are Regions and its values the Views they delegate touches to.
      */
-    public static AccessibilityNodeInfo.TouchDelegateInfo m(Map map) {
+    public static AccessibilityNodeInfo.TouchDelegateInfo newTouchDelegateInfo(Map map) {
         return new AccessibilityNodeInfo.TouchDelegateInfo(map);
     }
 
-    public static void m(ViewPager2 viewPager2, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr, int defStyleRes) {
+    public static void saveAttributeDataForStyleable(ViewPager2 viewPager2, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr, int defStyleRes) {
         viewPager2.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, defStyleAttr, defStyleRes);
     }
 
     /**
      * The foreground service type must be among those declared for this service in the manifest.
      */
-    public static void m(SystemForegroundService systemForegroundService, int id, Notification notification, int foregroundServiceType) {
+    public static void startForeground(SystemForegroundService systemForegroundService, int id, Notification notification, int foregroundServiceType) {
         systemForegroundService.startForeground(id, notification, foregroundServiceType);
     }
 
     /**
-     * Sets the decoded colour space, not the requested one; the $1 suffix separates it from the
-     * same-signature setter above.
+     * Sets the decoded colour space; setInPreferredColorSpace above sets the requested one.
      */
-    public static void m$1(BitmapFactory.Options options, ColorSpace colorSpace) {
+    public static void setOutColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {
         options.outColorSpace = colorSpace;
     }
 }
