@@ -65,7 +65,7 @@ public final class ActivityPremiumPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.webView;
-      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

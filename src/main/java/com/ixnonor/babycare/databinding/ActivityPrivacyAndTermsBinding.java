@@ -59,7 +59,7 @@ public final class ActivityPrivacyAndTermsBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so the error below can name whichever view was absent.
       id = R.id.privacyandtermsWebview;
-      WebView privacyandtermsWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView privacyandtermsWebview = ViewBindings.findChildViewById(rootView, id);
       if (privacyandtermsWebview == null) {
         break missingId;
       }

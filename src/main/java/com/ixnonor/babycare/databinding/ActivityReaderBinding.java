@@ -58,7 +58,7 @@ public final class ActivityReaderBinding implements ViewBinding {
     missingId: {
       // id is set before the lookup so the error below can name the view if it is absent.
       id = R.id.webview;
-      WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

@@ -110,31 +110,31 @@ public final class ActivitySchedulerViewBinding implements ViewBinding {
       // Lookups run in field order and the first absent view aborts the rest. If several are
       // missing, only the earliest one, starting with btnSave, is reported.
       id = R.id.btnSave;
-      Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.clickAddEntry;
-      RelativeLayout clickAddEntry = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout clickAddEntry = ViewBindings.findChildViewById(rootView, id);
       if (clickAddEntry == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.layoutTimeLine;
-      CardView layoutTimeLine = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView layoutTimeLine = ViewBindings.findChildViewById(rootView, id);
       if (layoutTimeLine == null) {
         break missingId;
       }
@@ -153,7 +153,7 @@ public final class ActivitySchedulerViewBinding implements ViewBinding {
       LayoutNoDataFoundBinding binding_noDataLayout = LayoutNoDataFoundBinding.bind(noDataLayout);
 
       id = R.id.rcView;
-      RecyclerView rcView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcView = ViewBindings.findChildViewById(rootView, id);
       if (rcView == null) {
         break missingId;
       }
@@ -168,13 +168,13 @@ public final class ActivitySchedulerViewBinding implements ViewBinding {
       AdapterItemBabySelectorBinding binding_selectedChild = AdapterItemBabySelectorBinding.bind(selectedChild);
 
       id = R.id.spinnerBaby;
-      Spinner spinnerBaby = (Spinner) ViewBindings.findChildViewById(rootView, id);
+      Spinner spinnerBaby = ViewBindings.findChildViewById(rootView, id);
       if (spinnerBaby == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class ActivitySelectBabyBinding implements ViewBinding {
       // Lookups run in order, so if both views are missing, headerLayout is the one named in the
       // error.
       id = R.id.headerLayout;
-      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.rcViewBabyList;
-      RecyclerView rcViewBabyList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcViewBabyList = ViewBindings.findChildViewById(rootView, id);
       if (rcViewBabyList == null) {
         break missingId;
       }

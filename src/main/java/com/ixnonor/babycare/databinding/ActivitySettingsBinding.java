@@ -96,37 +96,37 @@ public final class ActivitySettingsBinding implements ViewBinding {
       // Nine lookups run in field order, and the first absent view ends the block. For example, if
       // clickRateUs and tvAppVersion are both missing, only clickRateUs is reported.
       id = R.id.clickChangeLang;
-      LinearLayout clickChangeLang = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout clickChangeLang = ViewBindings.findChildViewById(rootView, id);
       if (clickChangeLang == null) {
         break missingId;
       }
 
       id = R.id.clickGetPremium;
-      LinearLayout clickGetPremium = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout clickGetPremium = ViewBindings.findChildViewById(rootView, id);
       if (clickGetPremium == null) {
         break missingId;
       }
 
       id = R.id.clickPrivacyPolicy;
-      LinearLayout clickPrivacyPolicy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout clickPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (clickPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.clickRateUs;
-      LinearLayout clickRateUs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout clickRateUs = ViewBindings.findChildViewById(rootView, id);
       if (clickRateUs == null) {
         break missingId;
       }
 
       id = R.id.clickTellfriend;
-      LinearLayout clickTellfriend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout clickTellfriend = ViewBindings.findChildViewById(rootView, id);
       if (clickTellfriend == null) {
         break missingId;
       }
 
       id = R.id.clickTerms;
-      LinearLayout clickTerms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout clickTerms = ViewBindings.findChildViewById(rootView, id);
       if (clickTerms == null) {
         break missingId;
       }
@@ -134,19 +134,19 @@ public final class ActivitySettingsBinding implements ViewBinding {
       // textView3 and textView4 are required like every other field, so removing either from the
       // layout makes bind throw.
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.tvAppVersion;
-      TextView tvAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvAppVersion == null) {
         break missingId;
       }

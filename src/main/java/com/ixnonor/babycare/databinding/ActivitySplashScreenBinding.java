@@ -59,7 +59,7 @@ public final class ActivitySplashScreenBinding implements ViewBinding {
     missingId: {
       // id is set before the lookup so the error below can name the view if it is absent.
       id = R.id.iconSplash;
-      ImageView iconSplash = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconSplash = ViewBindings.findChildViewById(rootView, id);
       if (iconSplash == null) {
         break missingId;
       }

@@ -78,7 +78,7 @@ public final class ActivityTrackerPageWebBinding implements ViewBinding {
       RelativeLayout mainWebView = (RelativeLayout) rootView;
 
       id = R.id.webview;
-      WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

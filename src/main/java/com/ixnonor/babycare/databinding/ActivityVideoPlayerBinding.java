@@ -65,13 +65,13 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
       // Lookups run in order, so if both views are missing, progressBar3 is the one named in the
       // error.
       id = R.id.progressBar3;
-      ProgressBar progressBar3 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar3 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar3 == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }
