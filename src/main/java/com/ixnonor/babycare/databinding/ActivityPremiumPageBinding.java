@@ -60,7 +60,7 @@ public final class ActivityPremiumPageBinding implements ViewBinding {
   public static ActivityPremiumPageBinding bind(@NonNull View rootView) {
     // Taken by cast rather than lookup, because the child lookup searches only below the root and
     // would never match the root's own ID.
-    RelativeLayout mainPremiumPage = (RelativeLayout) rootView;
+    RelativeLayout main = (RelativeLayout) rootView;
 
     int id;
     missingId: {
@@ -70,7 +70,7 @@ public final class ActivityPremiumPageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPremiumPageBinding((RelativeLayout) rootView, mainPremiumPage, webView);
+      return new ActivityPremiumPageBinding((RelativeLayout) rootView, main, webView);
     }
     // id still holds the failed lookup, so the message names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -141,7 +141,7 @@ public final class ActivitySchedulerViewBinding implements ViewBinding {
 
       // Taken by cast, not lookup: the child search covers only descendants, so the root's own ID
       // would never match.
-      RelativeLayout mainSchedule = (RelativeLayout) rootView;
+      RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.noDataLayout;
       View noDataLayout = ViewBindings.findChildViewById(rootView, id);
@@ -180,7 +180,7 @@ public final class ActivitySchedulerViewBinding implements ViewBinding {
       }
 
       return new ActivitySchedulerViewBinding((RelativeLayout) rootView, btnSave, clickAddEntry,
-          headerLayout, icon, layoutTimeLine, mainSchedule, binding_noDataLayout, rcView,
+          headerLayout, icon, layoutTimeLine, main, binding_noDataLayout, rcView,
           binding_selectedChild, spinnerBaby, tvTitle);
     }
     // Reached only through break, with id still set to the lookup that failed.

@@ -75,7 +75,7 @@ public final class ActivityTrackerPageWebBinding implements ViewBinding {
       LoadingLayoutBinding binding_incLoading = LoadingLayoutBinding.bind(incLoading);
 
       // Taken by cast, not lookup, because the child search never matches the root's own ID.
-      RelativeLayout mainWebView = (RelativeLayout) rootView;
+      RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class ActivityTrackerPageWebBinding implements ViewBinding {
       }
 
       return new ActivityTrackerPageWebBinding((RelativeLayout) rootView, binding_incLoading,
-          mainWebView, webview);
+          main, webview);
     }
     // Reached only through break, with id still set to the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);
