@@ -15,17 +15,17 @@ class CountdownTimer(
 ) {
     private val handler = Handler(Looper.getMainLooper())
     private var isRunning = false
-    private var secondsRemaining: Long = 0
+    private var countedSeconds: Long = 0
     private var totalElapsedTime: Long = 0
 
     private val tickRunnable = object : Runnable {
         override fun run() {
             // A tick already queued when stop() runs sees isRunning false and does not reschedule.
             if (isRunning ) {
-                secondsRemaining += 1
+                countedSeconds += 1
                 totalElapsedTime += 1
-                onTick(secondsRemaining.secondsToFormatTime(), totalElapsedTime)
-                onElapsedSeconds(secondsRemaining,totalElapsedTime)
+                onTick(countedSeconds.secondsToFormatTime(), totalElapsedTime)
+                onElapsedSeconds(countedSeconds,totalElapsedTime)
                 handler.postDelayed(this, 1000)
             }
         }
@@ -34,25 +34,25 @@ class CountdownTimer(
     // Start Timer
     fun start(initialSeconds: Long) {
         reset()
-        // reset() clears totalElapsedTime, so it counts only this run while secondsRemaining
+        // reset() clears totalElapsedTime, so it counts only this run while countedSeconds
         // continues from initialSeconds. For example, start(30) then 5 ticks gives 35 and 5.
-        secondsRemaining = initialSeconds
+        countedSeconds = initialSeconds
         isRunning = true
         onTimerStateChanged(true)
         // A tick still queued from an earlier run is dropped, so only one tick chain runs. The
         // first tick is posted with no delay, so the first callback already reports
         // initialSeconds + 1.
         handler.removeCallbacks(tickRunnable)
-        handler.post(tickRunnable  as Runnable)
+        handler.post(tickRunnable)
     }
 
     // Stop Timer
     fun stop() {
         isRunning = false
         handler.removeCallbacks(tickRunnable)
-        // Unlike a tick, the final onTick formats totalElapsedTime, not secondsRemaining.
+        // Unlike a tick, the final onTick formats totalElapsedTime, not countedSeconds.
         onTick(totalElapsedTime.secondsToFormatTime(), totalElapsedTime)
-        onElapsedSeconds(secondsRemaining,totalElapsedTime)
+        onElapsedSeconds(countedSeconds,totalElapsedTime)
         onTimerStateChanged(false)
     }
 
@@ -64,7 +64,7 @@ class CountdownTimer(
     // Reset Timer
     private fun reset() {
         isRunning = false
-        secondsRemaining = 0
+        countedSeconds = 0
         totalElapsedTime = 0
     }
 }
