@@ -54,11 +54,11 @@ fun Context.showAlertPopup(tAlert: TAlert, rootView: View) {
         popupWindow.isFocusable = true
         popupWindow.isOutsideTouchable = true
 
-        val imgOffer: ImageView = popupView.findViewById(R.id.imgAlert)
+        val imgAlert: ImageView = popupView.findViewById(R.id.imgAlert)
         val tvText: TextView = popupView.findViewById(R.id.tvAlertMessage)
         val tvSubText: TextView = popupView.findViewById(R.id.tvAlertSubMessage)
         val btnContinue: Button = popupView.findViewById(R.id.btnClose)
-        imgOffer.let {
+        imgAlert.let {
             // icon must be non-null; 0 keeps the image set in the layout.
             if (tAlert.icon != 0) {
                 it.setImageResource(tAlert.icon!!)
@@ -116,12 +116,12 @@ fun Context.showAlertPopupWithAction(
         popupWindow.isFocusable = true
         popupWindow.isOutsideTouchable = true
 
-        val imgOffer: ImageView = popupView.findViewById(R.id.imgAlert)
+        val imgAlert: ImageView = popupView.findViewById(R.id.imgAlert)
         val tvText: TextView = popupView.findViewById(R.id.tvAlertMessage)
         val tvSubText: TextView = popupView.findViewById(R.id.tvAlertSubMessage)
         val btnContinue: Button = popupView.findViewById(R.id.btnClose)
         btnContinue.text = tAlert.actionButtonText
-        imgOffer.let {
+        imgAlert.let {
             if (tAlert.icon != 0) {
                 it.setImageResource(tAlert.icon!!)
             }

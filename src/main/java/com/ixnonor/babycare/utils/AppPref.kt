@@ -171,8 +171,8 @@ class AppPref(val context: Context) {
     }
 
     fun setAppSetting(appSetting: AppSetting) {
-        val str = gson.toJson(appSetting)
-        putData("app_setting", str)
+        val appSettingJson = gson.toJson(appSetting)
+        putData("app_setting", appSettingJson)
     }
 
     val appSettings: AppSetting get() {

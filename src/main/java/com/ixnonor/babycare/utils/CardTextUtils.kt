@@ -85,9 +85,8 @@ fun DataMedicine.toCardText(babyName: String, medicineName: String): String {
 
 fun DataDiaperChange.toCardText(babyName: String): String {
     val time = changingTime.toFormattedDateStringFull()
-    val it = diaperRash
     // Only a value of 1 counts as a rash. Any other value reads as no rash.
-    val diaperRashString = if (it==1) "Diaper Rash Found" else "No Diaper Rash"
+    val diaperRashString = if (diaperRash==1) "Diaper Rash Found" else "No Diaper Rash"
     return "Diaper changed for $babyName at $time , ${type.capitalizeFirstLetter()} - ${fill.capitalizeFirstLetter()}, $diaperRashString"
 }
 

@@ -29,18 +29,16 @@ inline fun <reified T> JsonArray.toObjectList(): ArrayList<T> {
  */
 fun DataGrowth.toDisplayUnitHeight():String{
     return if (this.heightUnit != "cm"){
-        val appCm = this.heightInCm
-        val perInch = "%2f".format(Locale.US, appCm/2.54)
-        Log.e("asjlhds" , "not in cm so -> ${this.heightInCm} x 2.54 = ${(perInch.toFloatOrNull() ?: 0f)}")
-        "${(perInch.toFloatOrNull() ?: 0f)} ${this.heightUnit}"
+        val inches = "%2f".format(Locale.US, this.heightInCm/2.54)
+        Log.e("asjlhds" , "not in cm so -> ${this.heightInCm} x 2.54 = ${(inches.toFloatOrNull() ?: 0f)}")
+        "${(inches.toFloatOrNull() ?: 0f)} ${this.heightUnit}"
     }  else "${this.heightInCm} ${this.heightUnit}"
 }
 
 fun DataGrowth.toDisplayUnitHeadCircum():String{
     return if (this.headCircumUnit != "cm"){
-        val appCm = this.headCircumferenceInCm
-        val perInch = "%2f".format(Locale.US, appCm/2.54)
-        "${(perInch.toFloatOrNull() ?: 0f)} ${this.headCircumUnit}"
+        val inches = "%2f".format(Locale.US, this.headCircumferenceInCm/2.54)
+        "${(inches.toFloatOrNull() ?: 0f)} ${this.headCircumUnit}"
     }  else "${this.headCircumferenceInCm} ${this.headCircumUnit}"
 }
 
@@ -49,9 +47,8 @@ fun DataGrowth.toDisplayUnitHeadCircum():String{
  */
 fun DataGrowth.toDisplayUnitWeight():String{
     return if (this.weightUnit != "kg"){
-        val appKg = this.weightInKg
-        val perPound = "%.2f".format(Locale.US, appKg*2.20462)
-        "${(perPound.toFloatOrNull() ?: 0f)} ${this.weightUnit}"
+        val pounds = "%.2f".format(Locale.US, this.weightInKg*2.20462)
+        "${(pounds.toFloatOrNull() ?: 0f)} ${this.weightUnit}"
     }  else "${this.weightInKg} ${this.weightUnit}"
 }
 /**
@@ -61,9 +58,8 @@ fun toDisplayUnitWeight(weightUnit:String , weightInKg : Float):String{
 
     return if (weightUnit != "kg"){
         Log.e("askdskd","its in pounds")
-        val appKg = weightInKg
-        val perPound = "%.2f".format(Locale.US, appKg*2.20462)
-        "${(perPound.toFloatOrNull() ?: 0f)} $weightUnit"
+        val pounds = "%.2f".format(Locale.US, weightInKg*2.20462)
+        "${(pounds.toFloatOrNull() ?: 0f)} $weightUnit"
     }  else {
         Log.e("askdskd","its in kg")
         val afterUnit = "$weightInKg $weightUnit"
