@@ -87,10 +87,10 @@ fun EditText.setTextColorAndHint(colorResId: Int) {
 }
 
 fun EditText.setTextColorAndHint(textColor: Int,textHint: Int) {
-    val textcolorColorText = ContextCompat.getColor(context, textColor)
-    val hintColorText = ContextCompat.getColor(context, textHint)
-    this.setTextColor(textcolorColorText)
-    this.setHintTextColor(hintColorText)
+    val textColorValue = ContextCompat.getColor(context, textColor)
+    val hintColorValue = ContextCompat.getColor(context, textHint)
+    this.setTextColor(textColorValue)
+    this.setHintTextColor(hintColorValue)
 }
 
 fun View.closeKeyboard() {
@@ -160,9 +160,9 @@ fun String.makeItTwoLines(): String {
 fun View.addStartMargin(marginStart: Int) {
     // The start margin is scaled by display density before use, while addEndMargin and
     // addBottomMargin apply their value unchanged.
-    val pixelsToDp = pixelToDp(context, marginStart)
+    val marginStartPixels = dpToPixels(context, marginStart)
     (layoutParams as ViewGroup.MarginLayoutParams).apply {
-        this.marginStart = pixelsToDp
+        this.marginStart = marginStartPixels
         layoutParams = this
     }
 }
@@ -216,7 +216,7 @@ fun TextView.changeTextColor(@ColorRes colorRes: Int, context: Context) {
   * Multiplies by display density and adds 0.5 so the truncating toInt rounds to nearest: 10 at
   * density 2.625 gives 26.25 + 0.5 = 26.75, so 26.
   */
- fun pixelToDp(context: Context, dps: Int): Int {
+ fun dpToPixels(context: Context, dps: Int): Int {
     val scale = context.resources.displayMetrics.density
     return (dps * scale + 0.5f).toInt()
 }
@@ -302,7 +302,6 @@ fun ViewPager2.adjustForSoftKeyboard(fragmentRootView: View) {
                 if (view.isLaidOut && !view.isLayoutRequested) {
                     // View is already laid out
                     val rootView = view.rootView.findViewById<View>(android.R.id.content)
-                    val fragmentRootView = fragmentRootView
 
                     // Both views must resolve before a listener is registered; otherwise this page
                     // selection leaves the margin untouched.
@@ -342,7 +341,6 @@ fun ViewPager2.adjustForSoftKeyboard(fragmentRootView: View) {
                             // Runs only on the first layout change, because the listener removes
                             // itself before doing anything else.
                             val rootView = view.rootView.findViewById<View>(android.R.id.content)
-                            val fragmentRootView = fragmentRootView
 
                             if (fragmentRootView == null || rootView == null) return
 
@@ -439,7 +437,7 @@ fun setupGenderSelection(
     }
 }
 
-fun setupGenderSelection1(
+fun setupGenderSelectionWithColor(
     context: Context,
     cardViewGenderMale: CardView,
     cardViewGenderFemale: CardView,
