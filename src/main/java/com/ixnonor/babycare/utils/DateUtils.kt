@@ -31,7 +31,7 @@ fun Long.toFormattedDate(): String = format("dd/MM/yyyy")
 fun Long.toFormattedDateString(): String = format("MMM dd, yyyy")
 
 /** e.g. "05 Mar 2024" */
-fun Long.toFormattedDateString1(): String = format("dd MMM yyyy")
+fun Long.toFormattedDateStringDayFirst(): String = format("dd MMM yyyy")
 
 /** e.g. "Mar 05, 2024 09:05 PM" */
 fun Long.toFormattedDateStringFull(): String = format("MMM dd, yyyy hh:mm a")

@@ -22,7 +22,7 @@ import com.ixnonor.babycare.utils.toast
 import com.ixnonor.babycare.utils.show
 import com.ixnonor.babycare.utils.hide
 import com.ixnonor.babycare.utils.setupGenderSelection
-import com.ixnonor.babycare.utils.toFormattedDateString1
+import com.ixnonor.babycare.utils.toFormattedDateStringDayFirst
 import com.ixnonor.babycare.utils.toDisplayUnitWeight
 import com.ixnonor.babycare.utils.TAlert
 import com.ixnonor.babycare.ui.adapters.ImageSelectorListAdapter
@@ -82,11 +82,11 @@ class AddBabyActivity : AppCompatActivity() {
         selectedWeight = baby.birthWeight ?: "null"
         selectedAllergies = baby.knownAllergies ?: ""
         binding.etName.setText(baby.babyName)
-        binding.tvBirthDay.text = baby.dob!!.toFormattedDateString1()
+        binding.tvBirthDay.text = baby.dob!!.toFormattedDateStringDayFirst()
         if (baby.premature == true) {
             binding.switchTogglePremature.isChecked = true
             binding.clickSelectOriginalDueDate.show()
-            binding.tvOriginalDueDate.text = baby.originalDueDate!!.toFormattedDateString1()
+            binding.tvOriginalDueDate.text = baby.originalDueDate!!.toFormattedDateStringDayFirst()
         } else {
             binding.switchTogglePremature.isChecked = false
             binding.clickSelectOriginalDueDate.hide()
@@ -205,7 +205,7 @@ class AddBabyActivity : AppCompatActivity() {
                     cal[Calendar.YEAR] = year
                     cal[Calendar.MONTH] = monthOfYear
                     cal[Calendar.DAY_OF_MONTH] = dayOfMonth
-                    binding.tvBirthDay.text = cal.timeInMillis.toFormattedDateString1()
+                    binding.tvBirthDay.text = cal.timeInMillis.toFormattedDateStringDayFirst()
                     selectedDob = cal.timeInMillis
                 }
             val datePickerDialog =
@@ -242,7 +242,7 @@ class AddBabyActivity : AppCompatActivity() {
                     cal[Calendar.YEAR] = year
                     cal[Calendar.MONTH] = monthOfYear
                     cal[Calendar.DAY_OF_MONTH] = dayOfMonth
-                    binding.tvOriginalDueDate.text = cal.timeInMillis.toFormattedDateString1()
+                    binding.tvOriginalDueDate.text = cal.timeInMillis.toFormattedDateStringDayFirst()
                     selectedOriginalDueDate = cal.timeInMillis
                 }
 
