@@ -15,8 +15,7 @@ fun setWebSettings(webView: WebView) {
         allowContentAccess = true
         domStorageEnabled = true
         mediaPlaybackRequiresUserGesture = false
-        // -1 is WebSettings.LOAD_DEFAULT.
-        cacheMode = -1
+        cacheMode = WebSettings.LOAD_DEFAULT
         // Text stays at 100% whatever the system font scale.
         textZoom = 100
         setSupportMultipleWindows(true)
@@ -25,10 +24,9 @@ fun setWebSettings(webView: WebView) {
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
         try {
-            // forceDark exists only from API 29 (Q). Older devices skip it, and 0 turns forced
-            // dark off.
+            // forceDark exists only from API 29 (Q). Older devices skip it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                forceDark = 0
+                forceDark = WebSettings.FORCE_DARK_OFF
             }
         } catch (e: Exception) {
 
