@@ -20,21 +20,21 @@ fun Context.show7DayPremiumDialog(rootView:View, intent: Intent? = null, onConti
         val popupView = inflater.inflate(R.layout.flash_dialog_premium, null)
 
 
-        val popupWindow = Dialog(this)
-        popupWindow.setContentView(popupView)
-        popupWindow.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        val dialog = Dialog(this)
+        dialog.setContentView(popupView)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
 
 
-        val newUserCheckoutContinueBtn = popupWindow.findViewById<TextView>(R.id.topchiptext)
+        val newUserCheckoutContinueBtn = dialog.findViewById<TextView>(R.id.topchiptext)
         newUserCheckoutContinueBtn.setOnClickListener {
             // Dismiss first so the dialog is gone before the continue action runs.
-            popupWindow.dismiss()
+            dialog.dismiss()
             onContinueClicked()
         }
-        popupWindow.setCancelable(true)
+        dialog.setCancelable(true)
 
-        popupWindow.show()
+        dialog.show()
 
     }catch (e: Exception) {
         // No dialog is shown on failure, so rootView is restored to full opacity.
