@@ -60,17 +60,17 @@ public final class ActivityPremiumPageBinding implements ViewBinding {
   public static ActivityPremiumPageBinding bind(@NonNull View rootView) {
     // Taken by cast rather than lookup, because the child lookup searches only below the root and
     // would never match the root's own ID.
-    RelativeLayout mainPremiumPage = (RelativeLayout) rootView;
+    RelativeLayout main = (RelativeLayout) rootView;
 
     int id;
     missingId: {
       id = R.id.webView;
-      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      return new ActivityPremiumPageBinding((RelativeLayout) rootView, mainPremiumPage, webView);
+      return new ActivityPremiumPageBinding((RelativeLayout) rootView, main, webView);
     }
     // id still holds the failed lookup, so the message names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

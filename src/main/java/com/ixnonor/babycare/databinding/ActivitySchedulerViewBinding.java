@@ -110,38 +110,38 @@ public final class ActivitySchedulerViewBinding implements ViewBinding {
       // Lookups run in field order and the first absent view aborts the rest. If several are
       // missing, only the earliest one, starting with btnSave, is reported.
       id = R.id.btnSave;
-      Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.clickAddEntry;
-      RelativeLayout clickAddEntry = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout clickAddEntry = ViewBindings.findChildViewById(rootView, id);
       if (clickAddEntry == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.layoutTimeLine;
-      CardView layoutTimeLine = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView layoutTimeLine = ViewBindings.findChildViewById(rootView, id);
       if (layoutTimeLine == null) {
         break missingId;
       }
 
       // Taken by cast, not lookup: the child search covers only descendants, so the root's own ID
       // would never match.
-      RelativeLayout mainSchedule = (RelativeLayout) rootView;
+      RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.noDataLayout;
       View noDataLayout = ViewBindings.findChildViewById(rootView, id);
@@ -153,7 +153,7 @@ public final class ActivitySchedulerViewBinding implements ViewBinding {
       LayoutNoDataFoundBinding binding_noDataLayout = LayoutNoDataFoundBinding.bind(noDataLayout);
 
       id = R.id.rcView;
-      RecyclerView rcView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcView = ViewBindings.findChildViewById(rootView, id);
       if (rcView == null) {
         break missingId;
       }
@@ -168,19 +168,19 @@ public final class ActivitySchedulerViewBinding implements ViewBinding {
       AdapterItemBabySelectorBinding binding_selectedChild = AdapterItemBabySelectorBinding.bind(selectedChild);
 
       id = R.id.spinnerBaby;
-      Spinner spinnerBaby = (Spinner) ViewBindings.findChildViewById(rootView, id);
+      Spinner spinnerBaby = ViewBindings.findChildViewById(rootView, id);
       if (spinnerBaby == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       return new ActivitySchedulerViewBinding((RelativeLayout) rootView, btnSave, clickAddEntry,
-          headerLayout, icon, layoutTimeLine, mainSchedule, binding_noDataLayout, rcView,
+          headerLayout, icon, layoutTimeLine, main, binding_noDataLayout, rcView,
           binding_selectedChild, spinnerBaby, tvTitle);
     }
     // Reached only through break, with id still set to the lookup that failed.
