@@ -1168,7 +1168,7 @@ class PopupHelper(val applicationContext: Context) {
 
             // Focusing the custom field marks it as the choice and rebuilds the list adapter.
             // fromEditText then makes OK read whatever the field holds when OK is pressed.
-            etCustomData.onFocusChangeListener = PopupHelperExternalSyntheticLambda9(
+            etCustomData.onFocusChangeListener = CustomInputFocusListener(
                 clickAddCustom, etCustomData, selectedItem, fromEditText, rcView, rootView, listOfItems
             )
 
@@ -1508,7 +1508,7 @@ class PopupHelper(val applicationContext: Context) {
             // picked last. For example, after picking a start date, the end picker opens on that
             // same day.
             etStartDate.setOnClickListener(
-                PopupHelperExternalSyntheticLambda16(calendarRef, applicationContext, etStartDate, startDate, tvAlert)
+                StartDateClickListener(calendarRef, applicationContext, etStartDate, startDate, tvAlert)
             )
 
             etEndDate.setOnClickListener {
@@ -1759,8 +1759,8 @@ class PopupHelper(val applicationContext: Context) {
         }
 
 
-        // Focus handler of the custom field, installed through PopupHelperExternalSyntheticLambda9.
-        fun handleLambda9Focus(clickAddCustom: RelativeLayout, etCustomData: EditText,
+        // Focus handler of the custom field, installed through CustomInputFocusListener.
+        fun onCustomInputFocusChange(clickAddCustom: RelativeLayout, etCustomData: EditText,
                                selectedItem: Ref.ObjectRef<String>, fromEditText: Ref.BooleanRef,
                                rcView: RecyclerView, rootView: View, listOfItems: ArrayList<ItemData>,
                                view: View, hasFocus: Boolean) {
@@ -1788,8 +1788,8 @@ class PopupHelper(val applicationContext: Context) {
         }
 
 
-        // Start-date click handler, installed through PopupHelperExternalSyntheticLambda16.
-        fun handleLambda16Click(calendarRef: Ref.ObjectRef<Calendar>, applicationContext: Context,
+        // Start-date click handler, installed through StartDateClickListener.
+        fun showStartDatePicker(calendarRef: Ref.ObjectRef<Calendar>, applicationContext: Context,
                                 etStartDate: EditText, startDate: Ref.LongRef, tvAlert: TextView,
                                 view: View) {
             val calendar = calendarRef.element!!

@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Click handler that forwards the tapped view and its captured state to
- * PopupHelper.handleLambda16Click. The Ref holders are shared, so the handler reads their current
+ * PopupHelper.showStartDatePicker. The Ref holders are shared, so the handler reads their current
  * values.
  */
-class PopupHelperExternalSyntheticLambda16(
-    val objectRef: Ref.ObjectRef<Calendar>,
+class StartDateClickListener(
+    val calendarRef: Ref.ObjectRef<Calendar>,
     val context: Context,
-    val editText: EditText,
-    val longRef: Ref.LongRef,
-    val textView: TextView,
+    val etStartDate: EditText,
+    val startDate: Ref.LongRef,
+    val tvAlert: TextView,
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        PopupHelper.handleLambda16Click(this.objectRef, this.context, this.editText, this.longRef, this.textView, view)
+        PopupHelper.showStartDatePicker(this.calendarRef, this.context, this.etStartDate, this.startDate, this.tvAlert, view)
     }
 }
