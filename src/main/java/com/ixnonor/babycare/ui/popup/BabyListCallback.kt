@@ -52,14 +52,14 @@ class BabyListCallback(
             tvTitle.hide()
             textShow.hide()
 
-            PopupHelper.showBabiesSelector11Loading(loadingLayout, false)
+            PopupHelper.showBabiesSelectorReloadLoading(loadingLayout, false)
         } else {
 
             layoutCheckingSelect.show()
             tvTitle.show()
             textShow.show()
 
-            PopupHelper.showBabiesSelector11Loading(loadingLayout, false)
+            PopupHelper.showBabiesSelectorReloadLoading(loadingLayout, false)
 
             // Seeds the selection only on the first load. A non-empty topass keeps the earlier
             // selection, and seeding makes topass and listSelectedBabies the same list instance.
@@ -73,7 +73,7 @@ class BabyListCallback(
             val adapter = BabySelectorListAdapter(
                 list,
                 topass.element,
-                PopupHelperShowBabyListCategoryAdapter(listSelectedBabies = listSelectedBabies)
+                BabyListItemClick(listSelectedBabies = listSelectedBabies)
             )
             rcView.adapter = adapter
         }

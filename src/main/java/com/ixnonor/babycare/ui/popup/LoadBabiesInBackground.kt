@@ -32,7 +32,7 @@ suspend fun PopupHelper.loadBabiesInBackground(
         // Started on the main thread because the callback is handed views. The Ref holders let it
         // write the loaded list and the no-baby flag back to the caller's variables.
         dbUtils.getBabiesList(
-            OriginalBabyListCallback(
+            LoadOnceBabyListCallback(
                 totalBabiesList = totalBabiesList,
                 isNoBabyAvailable = isNoBabyAvailable,
                 noDataLayout = noDataLayout,

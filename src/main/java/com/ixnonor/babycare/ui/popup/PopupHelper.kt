@@ -555,7 +555,7 @@ class PopupHelper(val applicationContext: Context) {
      * A null alreadySelectedList throws at the log call below, and the outer catch then absorbs
      * it, so no popup is shown.
      */
-    fun showBabiesSelector11(rootView: View, alreadySelectedList: ArrayList<Baby>? = ArrayList<Baby>(), onBabiesSelected: (ArrayList<Baby>) -> Unit) {
+    fun showBabiesSelectorReload(rootView: View, alreadySelectedList: ArrayList<Baby>? = ArrayList<Baby>(), onBabiesSelected: (ArrayList<Baby>) -> Unit) {
         try {
             Log.e("allh",alreadySelectedList!!.size.toString())
 
@@ -601,18 +601,18 @@ class PopupHelper(val applicationContext: Context) {
 
             // The loader stays up and the header views stay invisible until the first database
             // load finishes.
-            showBabiesSelector11Loading(loadingLayout, true)
+            showBabiesSelectorReloadLoading(loadingLayout, true)
             viewCheck.invisible()
             tvTitle.invisible()
             textShow.invisible()
 
-            showBabiesSelector11ShowBabyList(
+            showBabiesSelectorReloadShowBabyList(
                 this, totalBabiesList, isNoBabyAvailable, noDataLayout, rcView, buttonOK,
                 viewCheck, tvTitle, textShow, topass, listSelectedBabies, loadingLayout
             )
 
             // Select all / none and reload the list
-            checkBoxSelectAll.setCheckedWithListener(true, PopupHelperShowBabiesSelector11Listener(
+            checkBoxSelectAll.setCheckedWithListener(true, BabiesSelectorReloadAllToggle(
                 listSelectedBabies, totalBabiesList, this, isNoBabyAvailable, noDataLayout, rcView,
                 buttonOK, viewCheck, tvTitle, textShow, topass, loadingLayout
             ))
@@ -652,7 +652,7 @@ class PopupHelper(val applicationContext: Context) {
         }
     }
 
-    fun showBabiesSelectorORIGINAL(rootView: View,
+    fun showBabiesSelectorLoadOnce(rootView: View,
                                    alreadySelectedList: ArrayList<Baby>? = ArrayList<Baby>(),
                                    onBabiesSelected: (ArrayList<Baby>) -> Unit) {
         try {
@@ -661,7 +661,7 @@ class PopupHelper(val applicationContext: Context) {
             val topass = Ref.ObjectRef<ArrayList<Baby>>()
             topass.element = ArrayList(alreadySelectedList)
 
-            // Same aliasing as in showBabiesSelector11: until a load or select-all reassigns it,
+            // Same aliasing as in showBabiesSelectorReload: until a load or select-all reassigns it,
             // this is the caller's list and is mutated directly.
             val listSelectedBabies = Ref.ObjectRef<ArrayList<Baby>>()
             listSelectedBabies.element = alreadySelectedList
@@ -697,7 +697,7 @@ class PopupHelper(val applicationContext: Context) {
 
             var loadingLayout = popupView.findViewById<View>(R.id.loadinglayout)
 
-            showBabiesSelectorOriginalLoading(loadingLayout, true)
+            showBabiesSelectorLoadOnceLoading(loadingLayout, true)
             viewCheck.invisible()
             tvTitle.invisible()
             textShow.invisible()
@@ -722,7 +722,7 @@ class PopupHelper(val applicationContext: Context) {
             showBabyList()
 
             // Select all / none and redraw the list
-            checkBoxSelectAll.setCheckedWithListener(true, BabiesSelectorOriginalCallback(
+            checkBoxSelectAll.setCheckedWithListener(true, BabiesSelectorLoadOnceAllToggle(
                 listSelectedBabies, totalBabiesList, rcView, this
             ))
 
@@ -1667,7 +1667,7 @@ class PopupHelper(val applicationContext: Context) {
      */
     companion object {
 
-        fun showBabiesSelector11Loading(loadingLayout: View, show: Boolean)
+        fun showBabiesSelectorReloadLoading(loadingLayout: View, show: Boolean)
         {
             if(show)
             {
@@ -1677,7 +1677,7 @@ class PopupHelper(val applicationContext: Context) {
             }
         }
 
-        fun showBabiesSelectorOriginalLoading(loadingLayout: View, show: Boolean)
+        fun showBabiesSelectorLoadOnceLoading(loadingLayout: View, show: Boolean)
         {
             if(show)
             {
@@ -1687,7 +1687,7 @@ class PopupHelper(val applicationContext: Context) {
             }
         }
 
-        fun showBabiesSelectorOriginalRcView(rcView: RecyclerView,
+        fun showBabiesSelectorLoadOnceRcView(rcView: RecyclerView,
                        popupHelper: PopupHelper,
                        listSelectedBabies: Ref.ObjectRef<ArrayList<Baby>>,
                        totalBabiesList:ArrayList<Baby>,
@@ -1852,7 +1852,7 @@ fun showBabiesSelectorInitBabySelectorShowList(rcView:RecyclerView, helper: Popu
 /**
  * Loads the babies through DbUtils and hands them to BabyListCallback, which fills the popup.
  */
-fun showBabiesSelector11ShowBabyList(
+fun showBabiesSelectorReloadShowBabyList(
     popupHelper: PopupHelper,
     totalBabiesList: Ref.ObjectRef<ArrayList<Baby>>,
     isNoBabyAvailable: Ref.BooleanRef,

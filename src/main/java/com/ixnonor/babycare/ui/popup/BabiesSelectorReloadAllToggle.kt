@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixnonor.babycare.models.Baby
 import kotlin.jvm.internal.Ref
 
-class PopupHelperShowBabiesSelector11Listener(
+class BabiesSelectorReloadAllToggle(
     private val listSelectedBabies: Ref.ObjectRef<ArrayList<Baby>>,
     private val totalBabiesList: Ref.ObjectRef<ArrayList<Baby>>,
     private val popupHelper: PopupHelper,
@@ -21,16 +21,16 @@ class PopupHelperShowBabiesSelector11Listener(
     private val textShow: TextView,
     private val topass: Ref.ObjectRef<ArrayList<Baby>>,
     private val loadingLayout: View,
-) : Function1<kotlin.Boolean, Unit> {
+) : Function1<Boolean, Unit> {
     /**
      * Both branches redraw with the same arguments. Only the contents of listSelectedBabies
      * differ.
      */
-    override fun invoke(isChecked: kotlin.Boolean) {
+    override fun invoke(isChecked: Boolean) {
         if (isChecked) {
             // Copy so that deselecting a baby does not remove it from the full list
             listSelectedBabies.element = ArrayList(totalBabiesList.element)
-            showBabiesSelector11ShowBabyList(
+            showBabiesSelectorReloadShowBabyList(
                 popupHelper,
                 totalBabiesList,
                 isNoBabyAvailable,
@@ -48,7 +48,7 @@ class PopupHelperShowBabiesSelector11Listener(
             // A new list is assigned instead of calling clear(), so anything still holding the
             // previous selection instance keeps its contents.
             listSelectedBabies.element = arrayListOf()
-            showBabiesSelector11ShowBabyList(
+            showBabiesSelectorReloadShowBabyList(
                 popupHelper,
                 totalBabiesList,
                 isNoBabyAvailable,

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Handles the select-all toggle by redrawing the list with every baby or no baby passed as the
  * fifth argument.
  */
-class BabiesSelectorOriginalCallback(
+class BabiesSelectorLoadOnceAllToggle(
     private val listSelectedBabies: Ref.ObjectRef<ArrayList<Baby>>,
     private val totalBabiesList: Ref.ObjectRef<ArrayList<Baby>>,
     private val rcView: RecyclerView,
@@ -22,7 +22,7 @@ class BabiesSelectorOriginalCallback(
             // Takes the same list instance, not a copy, so a change to one list shows in the
             // other.
             listSelectedBabies.element = totalBabiesList.element
-            PopupHelper.showBabiesSelectorOriginalRcView(
+            PopupHelper.showBabiesSelectorLoadOnceRcView(
                 rcView,
                 popupHelper,
                 listSelectedBabies,
@@ -33,7 +33,7 @@ class BabiesSelectorOriginalCallback(
         } else {
             // A fresh empty list, so nothing stays selected.
             listSelectedBabies.element = arrayListOf()
-            PopupHelper.showBabiesSelectorOriginalRcView(
+            PopupHelper.showBabiesSelectorLoadOnceRcView(
                 rcView,
                 popupHelper,
                 listSelectedBabies,

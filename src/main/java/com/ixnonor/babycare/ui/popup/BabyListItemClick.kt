@@ -4,9 +4,9 @@ import android.util.Log
 import com.ixnonor.babycare.models.Baby
 import kotlin.jvm.internal.Ref
 
-class PopupHelperShowBabyListCategoryAdapter(
+class BabyListItemClick(
     private val listSelectedBabies: Ref.ObjectRef<ArrayList<Baby>>,
-) : Function3<Baby, kotlin.Int, kotlin.Int, Unit> {
+) : Function3<Baby, Int, Int, Unit> {
     /**
      * -1 removes and 1 adds. Other values are ignored. Adding the same baby twice stores it twice,
      * and one removal drops only the first entry.

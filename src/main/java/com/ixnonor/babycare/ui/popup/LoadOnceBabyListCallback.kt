@@ -16,10 +16,10 @@ import com.ixnonor.babycare.utils.show
 import kotlin.jvm.internal.Ref
 
 /**
- * Same flow as BabyListCallback, but it uses the showBabiesSelectorOriginal helpers for the
+ * Same flow as BabyListCallback, but it uses the showBabiesSelectorLoadOnce helpers for the
  * loading view and the list.
  */
-class OriginalBabyListCallback(
+class LoadOnceBabyListCallback(
     private val totalBabiesList: Ref.ObjectRef<ArrayList<Baby>>,
     private val isNoBabyAvailable: Ref.BooleanRef,
     private val noDataLayout: View,
@@ -50,14 +50,14 @@ class OriginalBabyListCallback(
             tvTitle.hide()
             textShow.hide()
 
-            PopupHelper.showBabiesSelectorOriginalLoading(loadingLayout, false)
+            PopupHelper.showBabiesSelectorLoadOnceLoading(loadingLayout, false)
         } else {
 
             layoutCheckingSelect.show()
             tvTitle.show()
             textShow.show()
 
-            PopupHelper.showBabiesSelectorOriginalLoading(loadingLayout, false)
+            PopupHelper.showBabiesSelectorLoadOnceLoading(loadingLayout, false)
 
             // Seeds the selection only on the first load. A non-empty topass keeps the earlier
             // selection.
@@ -67,7 +67,7 @@ class OriginalBabyListCallback(
             }
             // On a first load topass is the full list, the same fifth argument that select-all
             // passes.
-            PopupHelper.showBabiesSelectorOriginalRcView(rcView, popupHelper, listSelectedBabies, list, topass.element)
+            PopupHelper.showBabiesSelectorLoadOnceRcView(rcView, popupHelper, listSelectedBabies, list, topass.element)
         }
     }
 }
