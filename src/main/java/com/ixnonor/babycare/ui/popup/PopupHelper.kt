@@ -833,8 +833,8 @@ class PopupHelper(val applicationContext: Context) {
 
             // A copy of the caller's list, so ticks made in a popup closed without OK leave the
             // caller's selection as it was.
-            val listSelectedCategories = Ref.ObjectRef<ArrayList<Baby>>()
-            listSelectedCategories.element = ArrayList(alreadySelectedList)
+            val listSelectedBabies = Ref.ObjectRef<ArrayList<Baby>>()
+            listSelectedBabies.element = ArrayList(alreadySelectedList)
 
             var listToCheckSelected = babiesList
 
@@ -843,7 +843,7 @@ class PopupHelper(val applicationContext: Context) {
             // selection is shown through the copy listOfBabies instead.
             if(listOfBabies.isEmpty())
             {
-                listSelectedCategories.element = ArrayList(babiesList)
+                listSelectedBabies.element = ArrayList(babiesList)
             }
             else{
                 listToCheckSelected = listOfBabies
@@ -856,10 +856,10 @@ class PopupHelper(val applicationContext: Context) {
                 // For example, 3 of 3 starts checked, but an empty incoming list with 3 babies
                 // starts unchecked even though all rows show as selected.
                 selectAllCheckBox.setCheckedWithListener(selectedList.size == totalBabiesList.size,
-                    PopupHelperShowBabiesSelectorEnableListener(listSelectedCategories, totalBabiesList, rcView, helper, selectAllCheckBox))
+                    BabiesSelectorAllToggle(listSelectedBabies, totalBabiesList, rcView, helper, selectAllCheckBox))
             }
 
-            showBabiesSelectorInitBabySelectorShowList(rcView,this@PopupHelper,babiesList,listSelectedCategories,checkBoxSelectAll,listToCheckSelected)
+            showBabiesSelectorInitBabySelectorShowList(rcView,this@PopupHelper,babiesList,listSelectedBabies,checkBoxSelectAll,listToCheckSelected)
             enableListener(alreadySelectedList,babiesList,checkBoxSelectAll,rcView,this@PopupHelper)
 
             buttonOK.setOnClickListener {
@@ -875,12 +875,12 @@ class PopupHelper(val applicationContext: Context) {
                     return@setOnClickListener
                 }
 
-                if (listSelectedCategories.element.isEmpty()) {
+                if (listSelectedBabies.element.isEmpty()) {
                     applicationContext.toast("Select at least one category")
                     return@setOnClickListener
                 }
                 onBabiesSelected.invoke(
-                    listSelectedCategories.element
+                    listSelectedBabies.element
                 )
                 popupWindow.dismiss()
             }
@@ -1829,7 +1829,7 @@ class PopupHelper(val applicationContext: Context) {
 }
 
 fun showBabiesSelectorInitBabySelectorShowList(rcView:RecyclerView, helper: PopupHelper, defaultList:ArrayList<Baby>,
-                                               listSelectedCategories: Ref.ObjectRef<ArrayList<Baby>>,
+                                               listSelectedBabies: Ref.ObjectRef<ArrayList<Baby>>,
                                                selectAllCheckBox:CheckBox, listOfSelected:ArrayList<Baby>)
 {
     try {
@@ -1839,7 +1839,7 @@ fun showBabiesSelectorInitBabySelectorShowList(rcView:RecyclerView, helper: Popu
             BabySelectorListAdapter(
                 defaultList,
                 listOfSelected,
-                PopupHelperShowBabiesSelectorCategoryAdapter(listSelectedCategories, selectAllCheckBox, defaultList, rcView, helper)
+                BabiesSelectorItemClick(listSelectedBabies, selectAllCheckBox, defaultList, rcView, helper)
             )
         )
     }catch (e:Exception)
