@@ -195,7 +195,7 @@ class PopupHelper(val applicationContext: Context) {
                 }
 
                 // Valid input: report it and dismiss
-                onHeightSelected.invoke(Pair(height.toFloat(), unit))
+                onHeightSelected.invoke(Pair(height, unit))
                 popupWindow.dismiss()
             }
 
@@ -273,7 +273,7 @@ class PopupHelper(val applicationContext: Context) {
                     applicationContext.toast(applicationContext.getString(R.string.enter_weight))
                     return@setOnClickListener
                 }
-                onHeightSelected.invoke(Pair(height.toFloat(), unit))
+                onHeightSelected.invoke(Pair(height, unit))
                 popupWindow.dismiss()
             }
 
@@ -347,7 +347,7 @@ class PopupHelper(val applicationContext: Context) {
                     applicationContext.toast(applicationContext.getString(R.string.enter_height))
                     return@setOnClickListener
                 }
-                onHeightSelected.invoke(Pair(height.toFloat(), unit))
+                onHeightSelected.invoke(Pair(height, unit))
                 popupWindow.dismiss()
             }
 
