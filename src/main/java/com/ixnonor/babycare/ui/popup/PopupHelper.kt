@@ -291,7 +291,7 @@ class PopupHelper(val applicationContext: Context) {
     /**
      * Uses the height section and its input, but labels and reports the units as "kg" and "lb".
      */
-    fun showWeightPopupX1(rootView: View, onHeightSelected: (Pair<Float, String>) -> Unit) {
+    fun showWeightPopupInHeightLayout(rootView: View, onHeightSelected: (Pair<Float, String>) -> Unit) {
         try {
             rootView.alpha = 0.1f
             val popupView = applicationContext
@@ -893,7 +893,7 @@ class PopupHelper(val applicationContext: Context) {
         }
 
 
-    fun showCategorySelectorPopup(rootView: View, alreadySelectedList: ArrayList<Module>? = ArrayList<Module>(), onBabiesSelected: (ArrayList<Module>) -> Unit) {
+    fun showCategorySelectorPopup(rootView: View, alreadySelectedList: ArrayList<Module>? = ArrayList<Module>(), onCategoriesSelected: (ArrayList<Module>) -> Unit) {
         try {
 
             Log.e("allh",alreadySelectedList!!.size.toString())
@@ -957,7 +957,7 @@ class PopupHelper(val applicationContext: Context) {
                     applicationContext.toast("Select at least one category")
                     return@setOnClickListener
                 }
-                onBabiesSelected.invoke(
+                onCategoriesSelected.invoke(
                     listSelectedCategories.element
                 )
                 popupWindow.dismiss()
