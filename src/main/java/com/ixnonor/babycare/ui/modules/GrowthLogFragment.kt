@@ -178,7 +178,7 @@ class GrowthLogFragment : Fragment(R.layout.fragment_log_growth) {
                     // Any unit other than "cm" is treated as inches, e.g. 10 becomes 25.4 cm.
                     dataGrowth.heightInCm = (height * 2.54).toFloat()
                 } else {
-                    dataGrowth.heightInCm = height.toFloat()
+                    dataGrowth.heightInCm = height
                 }
                 binding.tvHeight.setText(dataGrowth.toDisplayUnitHeight())
                 checkAllSelected()
@@ -193,7 +193,7 @@ class GrowthLogFragment : Fragment(R.layout.fragment_log_growth) {
                     // storing, e.g. 10 becomes about 4.54 kg.
                     dataGrowth.weightInKg = (value / 2.20462).toFloat()
                 } else {
-                    dataGrowth.weightInKg = value.toFloat()
+                    dataGrowth.weightInKg = value
                 }
                 binding.tvWeight.setText(dataGrowth.toDisplayUnitWeight())
                 checkAllSelected()
@@ -203,7 +203,7 @@ class GrowthLogFragment : Fragment(R.layout.fragment_log_growth) {
 
             // The popup is preset from the shown label, e.g. "12.5 cm" gives 12.5 and "cm". A
             // label such as "Select" that doesn't split into number and unit falls back to 0 cm.
-            val d: Pair<Float, String> = try {
+            val preset: Pair<Float, String> = try {
                 binding.tvCircum.text.toString().split(" ").let {
                     it[0].toFloat() to it[1]
                 }
@@ -211,20 +211,18 @@ class GrowthLogFragment : Fragment(R.layout.fragment_log_growth) {
             } catch (e: Exception) {
                 0f to "cm"
             }
-            val t = d.first
-            val unit = d.second
 
             PopupHelper(requireContext()).showHeadCircumferencePopup(
                 binding.root,
-                Pair(t, unit)
+                preset
             ) { it ->
-                val t = it.first
+                val circumference = it.first
 
                 dataGrowth.headCircumUnit = it.second
                 if (it.second != "cm") {
-                    dataGrowth.headCircumferenceInCm = (t * 2.54).toFloat()
+                    dataGrowth.headCircumferenceInCm = (circumference * 2.54).toFloat()
                 } else {
-                    dataGrowth.headCircumferenceInCm = t.toFloat()
+                    dataGrowth.headCircumferenceInCm = circumference
                 }
                 binding.tvCircum.setText(dataGrowth.toDisplayUnitHeadCircum())
                 checkAllSelected()
