@@ -163,8 +163,7 @@ class SleepLogFragment : Fragment(R.layout.fragment_log_sleep){
         val endTime = dataSleep.starttime?.plus(timerValue)
         dataSleep.endTime=endTime
         currentFormattedTime= endTime!!.toFormattedTime()
-        val timeInMilliSeconds = timerValue
-        val formattedTime = formatTime(timeInMilliSeconds)
+        val formattedTime = formatTime(timerValue)
         binding.tvTimerText.text = formattedTime
     }
 
@@ -241,20 +240,20 @@ class SleepLogFragment : Fragment(R.layout.fragment_log_sleep){
         MainScope().launch {
             withContext(Dispatchers.IO) {
                 val activeTimerDao = AppClass.appDb.activeTimerDao()
-                val iid = activeTimerDao.getActiveTimerByBabyId(baby.id?:-1)
+                val activeTimer = activeTimerDao.getActiveTimerByBabyId(baby.id?:-1)
                 withContext(Dispatchers.Main) {
-                    if (iid!=null){
+                    if (activeTimer!=null){
                         showLoading(false)
-                        Log.e("sdkjhaskd", "start time = ${iid.startTime}") // Log startTime
-                        Log.e("sdkjhaskd", "start time = ${iid.startTime.toFormattedTime()}") // Log startTime
+                        Log.e("sdkjhaskd", "start time = ${activeTimer.startTime}") // Log startTime
+                        Log.e("sdkjhaskd", "start time = ${activeTimer.startTime.toFormattedTime()}") // Log startTime
 
 
-                        dataSleep.starttime=iid.startTime
+                        dataSleep.starttime=activeTimer.startTime
 
                         // isResume is true because the start time comes from the stored row rather
                         // than the current moment.
-                        startTimerAlpha(iid,true)
-                        binding.tvStartTime.text=iid.startTime.toFormattedTime()
+                        startTimerAlpha(activeTimer,true)
+                        binding.tvStartTime.text=activeTimer.startTime.toFormattedTime()
                     }
                 }
             }
@@ -520,7 +519,7 @@ class SleepLogFragment : Fragment(R.layout.fragment_log_sleep){
 
             DbUtils(requireContext()).addNewSleepData(dataSleep, object : DbUtils.DbOperationListener {
                 override fun onSuccess() {
-                    Log.e("timer_log",Gson().toJson(dataSleep).toString())
+                    Log.e("timer_log",Gson().toJson(dataSleep))
                     if (isEdit){
 
                         requireContext().toast(getString(R.string.record_updated))
