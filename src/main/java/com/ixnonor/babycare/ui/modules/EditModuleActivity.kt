@@ -69,10 +69,10 @@ class EditModuleActivity : AppCompatActivity() {
                         val baby = dao.getBabyId(data.baby!!.toLong())
                         // If no baby matches, the record is edited under a blank baby, as the
                         // Overview card shows it and as pumping records always are.
-                        val babyId = baby ?: Baby()
+                        val babyOrBlank = baby ?: Baby()
                         // The fragment is built on the IO thread but not attached until the Main
                         // switch below.
-                        val fragment = SleepLogFragment.newInstance(babyId, data)
+                        val fragment = SleepLogFragment.newInstance(babyOrBlank, data)
                         withContext(Dispatchers.Main) {
                             openFragmentNow(fragment)
                         }
@@ -88,8 +88,8 @@ class EditModuleActivity : AppCompatActivity() {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataActivity::class.java)
                         val baby = dao.getBabyId(data.baby.toLong())
-                        val babyId = baby ?: Baby()
-                        val fragment = ActivityLogFragment.newInstance(babyId, data)
+                        val babyOrBlank = baby ?: Baby()
+                        val fragment = ActivityLogFragment.newInstance(babyOrBlank, data)
                         withContext(Dispatchers.Main) {
                             openFragmentNow(fragment)
                         }
@@ -105,8 +105,8 @@ class EditModuleActivity : AppCompatActivity() {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataFeeding::class.java)
                         val baby = dao.getBabyId(data.baby.toLong())
-                        val babyId = baby ?: Baby()
-                        val fragment = FeedingLogFragment.newInstance(babyId, data)
+                        val babyOrBlank = baby ?: Baby()
+                        val fragment = FeedingLogFragment.newInstance(babyOrBlank, data)
                         withContext(Dispatchers.Main) {
                             openFragmentNow(fragment)
                         }
@@ -134,8 +134,8 @@ class EditModuleActivity : AppCompatActivity() {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataSolidFood::class.java)
                         val baby = dao.getBabyId(data.baby.toLong())
-                        val babyId = baby ?: Baby()
-                        val fragment = SolidFoodsLogFragment.newInstance(babyId, data)
+                        val babyOrBlank = baby ?: Baby()
+                        val fragment = SolidFoodsLogFragment.newInstance(babyOrBlank, data)
                         withContext(Dispatchers.Main) {
                             openFragmentNow(fragment)
                         }
@@ -151,8 +151,8 @@ class EditModuleActivity : AppCompatActivity() {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataMedicine::class.java)
                         val baby = dao.getBabyId(data.baby.toLong())
-                        val babyId = baby ?: Baby()
-                        val fragment = MedicineLogFragment.newInstance(babyId, data)
+                        val babyOrBlank = baby ?: Baby()
+                        val fragment = MedicineLogFragment.newInstance(babyOrBlank, data)
                         withContext(Dispatchers.Main) {
                             openFragmentNow(fragment)
                         }
@@ -171,8 +171,8 @@ class EditModuleActivity : AppCompatActivity() {
                         // solid food, medicine and growth types, which are passed straight
                         // through.
                         val baby = dao.getBabyId(data.baby!!.toLong())
-                        val babyId = baby ?: Baby()
-                        val fragment = DiaperChangeLogFragment.newInstance(babyId, data)
+                        val babyOrBlank = baby ?: Baby()
+                        val fragment = DiaperChangeLogFragment.newInstance(babyOrBlank, data)
                         withContext(Dispatchers.Main) {
                             openFragmentNow(fragment)
                         }
@@ -188,8 +188,8 @@ class EditModuleActivity : AppCompatActivity() {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataPotty::class.java)
                         val baby = dao.getBabyId(data.baby!!.toLong())
-                        val babyId = baby ?: Baby()
-                        val fragment = PottyLogFragment.newInstance(babyId, data)
+                        val babyOrBlank = baby ?: Baby()
+                        val fragment = PottyLogFragment.newInstance(babyOrBlank, data)
                         withContext(Dispatchers.Main) {
                             openFragmentNow(fragment)
                         }
@@ -205,8 +205,8 @@ class EditModuleActivity : AppCompatActivity() {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataGrowth::class.java)
                         val baby = dao.getBabyId(data.baby.toLong())
-                        val babyId = baby ?: Baby()
-                        val fragment = GrowthLogFragment.newInstance(babyId, data)
+                        val babyOrBlank = baby ?: Baby()
+                        val fragment = GrowthLogFragment.newInstance(babyOrBlank, data)
                         withContext(Dispatchers.Main) {
                             openFragmentNow(fragment)
                         }
@@ -222,8 +222,8 @@ class EditModuleActivity : AppCompatActivity() {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataTemperature::class.java)
                         val baby = dao.getBabyId(data.baby!!.toLong())
-                        val babyId = baby ?: Baby()
-                        val fragment = TemperatureLogFragment.newInstance(babyId, data)
+                        val babyOrBlank = baby ?: Baby()
+                        val fragment = TemperatureLogFragment.newInstance(babyOrBlank, data)
                         withContext(Dispatchers.Main) {
                             openFragmentNow(fragment)
                         }
