@@ -253,7 +253,7 @@ class DiaperChangeLogFragment : Fragment(R.layout.fragment_log_diaper_change) {
                 rcView.layoutManager = LinearLayoutManager(getContext())
                 rcView.isNestedScrollingEnabled = false
                 // Tapping an item previews it; the button commits the choice
-                rcView.adapter = ItemListSelectAdapter(list) { item, count, itemSelected ->
+                rcView.adapter = ItemListSelectAdapter(list) { item, position, itemSelected ->
                     if(popupType=="type") {
                         // The value is stored in lowercase and capitalized only for display.
                         selectedType = item.item?.lowercase() ?: ""

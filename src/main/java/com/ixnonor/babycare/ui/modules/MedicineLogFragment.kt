@@ -86,12 +86,12 @@ class MedicineLogFragment : Fragment(R.layout.fragment_log_medicine) {
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentLogMedicineBinding.bind(view)
-        val pp = Gson().fromJson(arguments?.getString("baby"), Baby::class.java)
-        binding.tvBabyName.text = pp.babyName
+        val babyArg = Gson().fromJson(arguments?.getString("baby"), Baby::class.java)
+        binding.tvBabyName.text = babyArg.babyName
         dataMedicine.apply {
-            baby = pp.id!!
+            baby = babyArg.id!!
         }
-        binding.imageBaby.setImageResource(pp.imageId ?: 0)
+        binding.imageBaby.setImageResource(babyArg.imageId ?: 0)
 
         try {
             // With no "data" argument, Gson returns null for a null string, so the !! throws and
@@ -378,7 +378,7 @@ class MedicineLogFragment : Fragment(R.layout.fragment_log_medicine) {
                     LinearLayoutManager(context)
                 rcViewUnits.isNestedScrollingEnabled = false
                 rcViewUnits.adapter =
-                    UnitListAdapter(AppClass.appPref.getUnitsListFromPref()) { data, i, b ->
+                    UnitListAdapter(AppClass.appPref.getUnitsListFromPref()) { data, position, b ->
                         newSelectedItem = data.unit!!
                         binding.tvSelectedUnit.text = data.unit
                     }

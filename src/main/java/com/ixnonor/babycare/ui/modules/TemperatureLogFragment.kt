@@ -216,7 +216,7 @@ class TemperatureLogFragment : Fragment(R.layout.fragment_log_temperature) {
             try {
                 rcView.layoutManager = LinearLayoutManager(context)
                 rcView.isNestedScrollingEnabled = false
-                rcView.adapter = ItemListSelectAdapter(getTemperatureFormats(requireContext()), { item, i, isSelect ->
+                rcView.adapter = ItemListSelectAdapter(getTemperatureFormats(requireContext()), { item, position, isSelect ->
                     if (popupType == "unit") {
                         selectedUnit = item.item?.lowercase() ?: ""
                         binding.tvUnitText.setText(selectedUnit.capitalizeFirstLetter())
