@@ -181,7 +181,7 @@ class ActivityLogFragment : Fragment(R.layout.fragment_log_activity) {
             PopupHelper(this.requireContext()).showSelectActivityPopup(
                 binding.root, onActivitySelected = {
                     dataActivity.activity = it
-                    binding.tvActivity.text = it.capitalizeFirstLetter().toString()
+                    binding.tvActivity.text = it.capitalizeFirstLetter()
 
                     checkAllSelected()
                 })

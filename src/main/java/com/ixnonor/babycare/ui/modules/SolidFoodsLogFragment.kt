@@ -50,7 +50,7 @@ class SolidFoodsLogFragment : Fragment(R.layout.fragment_log_solidfoods) {
         // id.
         try {
             dataSolidFood =
-                Gson().fromJson(arguments?.getString("data") ?: null, DataSolidFood::class.java)!!
+                Gson().fromJson(arguments?.getString("data"), DataSolidFood::class.java)!!
             isEdit = true
             binding.tvSelectedFood.text = dataSolidFood.food
             binding.tvFoodSelectedQuantity.text = dataSolidFood.foodQuantity
