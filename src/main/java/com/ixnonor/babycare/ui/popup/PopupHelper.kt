@@ -195,7 +195,7 @@ class PopupHelper(val applicationContext: Context) {
                 }
 
                 // Valid input: report it and dismiss
-                onHeightSelected.invoke(Pair(height.toFloat(), unit))
+                onHeightSelected.invoke(Pair(height, unit))
                 popupWindow.dismiss()
             }
 
@@ -273,7 +273,7 @@ class PopupHelper(val applicationContext: Context) {
                     applicationContext.toast(applicationContext.getString(R.string.enter_weight))
                     return@setOnClickListener
                 }
-                onHeightSelected.invoke(Pair(height.toFloat(), unit))
+                onHeightSelected.invoke(Pair(height, unit))
                 popupWindow.dismiss()
             }
 
@@ -291,7 +291,7 @@ class PopupHelper(val applicationContext: Context) {
     /**
      * Uses the height section and its input, but labels and reports the units as "kg" and "lb".
      */
-    fun showWeightPopupX1(rootView: View, onHeightSelected: (Pair<Float, String>) -> Unit) {
+    fun showWeightPopupInHeightLayout(rootView: View, onHeightSelected: (Pair<Float, String>) -> Unit) {
         try {
             rootView.alpha = 0.1f
             val popupView = applicationContext
@@ -347,7 +347,7 @@ class PopupHelper(val applicationContext: Context) {
                     applicationContext.toast(applicationContext.getString(R.string.enter_height))
                     return@setOnClickListener
                 }
-                onHeightSelected.invoke(Pair(height.toFloat(), unit))
+                onHeightSelected.invoke(Pair(height, unit))
                 popupWindow.dismiss()
             }
 
@@ -555,7 +555,7 @@ class PopupHelper(val applicationContext: Context) {
      * A null alreadySelectedList throws at the log call below, and the outer catch then absorbs
      * it, so no popup is shown.
      */
-    fun showBabiesSelector11(rootView: View, alreadySelectedList: ArrayList<Baby>? = ArrayList<Baby>(), onBabiesSelected: (ArrayList<Baby>) -> Unit) {
+    fun showBabiesSelectorReload(rootView: View, alreadySelectedList: ArrayList<Baby>? = ArrayList<Baby>(), onBabiesSelected: (ArrayList<Baby>) -> Unit) {
         try {
             Log.e("allh",alreadySelectedList!!.size.toString())
 
@@ -601,18 +601,18 @@ class PopupHelper(val applicationContext: Context) {
 
             // The loader stays up and the header views stay invisible until the first database
             // load finishes.
-            showBabiesSelector11Loading(loadingLayout, true)
+            showBabiesSelectorReloadLoading(loadingLayout, true)
             viewCheck.invisible()
             tvTitle.invisible()
             textShow.invisible()
 
-            showBabiesSelector11ShowBabyList(
+            showBabiesSelectorReloadShowBabyList(
                 this, totalBabiesList, isNoBabyAvailable, noDataLayout, rcView, buttonOK,
                 viewCheck, tvTitle, textShow, topass, listSelectedBabies, loadingLayout
             )
 
             // Select all / none and reload the list
-            checkBoxSelectAll.setCheckedWithListener(true, PopupHelperShowBabiesSelector11Listener(
+            checkBoxSelectAll.setCheckedWithListener(true, BabiesSelectorReloadAllToggle(
                 listSelectedBabies, totalBabiesList, this, isNoBabyAvailable, noDataLayout, rcView,
                 buttonOK, viewCheck, tvTitle, textShow, topass, loadingLayout
             ))
@@ -652,7 +652,7 @@ class PopupHelper(val applicationContext: Context) {
         }
     }
 
-    fun showBabiesSelectorORIGINAL(rootView: View,
+    fun showBabiesSelectorLoadOnce(rootView: View,
                                    alreadySelectedList: ArrayList<Baby>? = ArrayList<Baby>(),
                                    onBabiesSelected: (ArrayList<Baby>) -> Unit) {
         try {
@@ -661,7 +661,7 @@ class PopupHelper(val applicationContext: Context) {
             val topass = Ref.ObjectRef<ArrayList<Baby>>()
             topass.element = ArrayList(alreadySelectedList)
 
-            // Same aliasing as in showBabiesSelector11: until a load or select-all reassigns it,
+            // Same aliasing as in showBabiesSelectorReload: until a load or select-all reassigns it,
             // this is the caller's list and is mutated directly.
             val listSelectedBabies = Ref.ObjectRef<ArrayList<Baby>>()
             listSelectedBabies.element = alreadySelectedList
@@ -697,7 +697,7 @@ class PopupHelper(val applicationContext: Context) {
 
             var loadingLayout = popupView.findViewById<View>(R.id.loadinglayout)
 
-            showBabiesSelectorOriginalLoading(loadingLayout, true)
+            showBabiesSelectorLoadOnceLoading(loadingLayout, true)
             viewCheck.invisible()
             tvTitle.invisible()
             textShow.invisible()
@@ -722,7 +722,7 @@ class PopupHelper(val applicationContext: Context) {
             showBabyList()
 
             // Select all / none and redraw the list
-            checkBoxSelectAll.setCheckedWithListener(true, BabiesSelectorOriginalCallback(
+            checkBoxSelectAll.setCheckedWithListener(true, BabiesSelectorLoadOnceAllToggle(
                 listSelectedBabies, totalBabiesList, rcView, this
             ))
 
@@ -833,8 +833,8 @@ class PopupHelper(val applicationContext: Context) {
 
             // A copy of the caller's list, so ticks made in a popup closed without OK leave the
             // caller's selection as it was.
-            val listSelectedCategories = Ref.ObjectRef<ArrayList<Baby>>()
-            listSelectedCategories.element = ArrayList(alreadySelectedList)
+            val listSelectedBabies = Ref.ObjectRef<ArrayList<Baby>>()
+            listSelectedBabies.element = ArrayList(alreadySelectedList)
 
             var listToCheckSelected = babiesList
 
@@ -843,7 +843,7 @@ class PopupHelper(val applicationContext: Context) {
             // selection is shown through the copy listOfBabies instead.
             if(listOfBabies.isEmpty())
             {
-                listSelectedCategories.element = ArrayList(babiesList)
+                listSelectedBabies.element = ArrayList(babiesList)
             }
             else{
                 listToCheckSelected = listOfBabies
@@ -856,10 +856,10 @@ class PopupHelper(val applicationContext: Context) {
                 // For example, 3 of 3 starts checked, but an empty incoming list with 3 babies
                 // starts unchecked even though all rows show as selected.
                 selectAllCheckBox.setCheckedWithListener(selectedList.size == totalBabiesList.size,
-                    PopupHelperShowBabiesSelectorEnableListener(listSelectedCategories, totalBabiesList, rcView, helper, selectAllCheckBox))
+                    BabiesSelectorAllToggle(listSelectedBabies, totalBabiesList, rcView, helper, selectAllCheckBox))
             }
 
-            showBabiesSelectorInitBabySelectorShowList(rcView,this@PopupHelper,babiesList,listSelectedCategories,checkBoxSelectAll,listToCheckSelected)
+            showBabiesSelectorInitBabySelectorShowList(rcView,this@PopupHelper,babiesList,listSelectedBabies,checkBoxSelectAll,listToCheckSelected)
             enableListener(alreadySelectedList,babiesList,checkBoxSelectAll,rcView,this@PopupHelper)
 
             buttonOK.setOnClickListener {
@@ -875,12 +875,12 @@ class PopupHelper(val applicationContext: Context) {
                     return@setOnClickListener
                 }
 
-                if (listSelectedCategories.element.isEmpty()) {
+                if (listSelectedBabies.element.isEmpty()) {
                     applicationContext.toast("Select at least one category")
                     return@setOnClickListener
                 }
                 onBabiesSelected.invoke(
-                    listSelectedCategories.element
+                    listSelectedBabies.element
                 )
                 popupWindow.dismiss()
             }
@@ -893,7 +893,7 @@ class PopupHelper(val applicationContext: Context) {
         }
 
 
-    fun showCategorySelectorPopup(rootView: View, alreadySelectedList: ArrayList<Module>? = ArrayList<Module>(), onBabiesSelected: (ArrayList<Module>) -> Unit) {
+    fun showCategorySelectorPopup(rootView: View, alreadySelectedList: ArrayList<Module>? = ArrayList<Module>(), onCategoriesSelected: (ArrayList<Module>) -> Unit) {
         try {
 
             Log.e("allh",alreadySelectedList!!.size.toString())
@@ -957,7 +957,7 @@ class PopupHelper(val applicationContext: Context) {
                     applicationContext.toast("Select at least one category")
                     return@setOnClickListener
                 }
-                onBabiesSelected.invoke(
+                onCategoriesSelected.invoke(
                     listSelectedCategories.element
                 )
                 popupWindow.dismiss()
@@ -1168,7 +1168,7 @@ class PopupHelper(val applicationContext: Context) {
 
             // Focusing the custom field marks it as the choice and rebuilds the list adapter.
             // fromEditText then makes OK read whatever the field holds when OK is pressed.
-            etCustomData.onFocusChangeListener = PopupHelperExternalSyntheticLambda9(
+            etCustomData.onFocusChangeListener = CustomInputFocusListener(
                 clickAddCustom, etCustomData, selectedItem, fromEditText, rcView, rootView, listOfItems
             )
 
@@ -1508,7 +1508,7 @@ class PopupHelper(val applicationContext: Context) {
             // picked last. For example, after picking a start date, the end picker opens on that
             // same day.
             etStartDate.setOnClickListener(
-                PopupHelperExternalSyntheticLambda16(calendarRef, applicationContext, etStartDate, startDate, tvAlert)
+                StartDateClickListener(calendarRef, applicationContext, etStartDate, startDate, tvAlert)
             )
 
             etEndDate.setOnClickListener {
@@ -1667,7 +1667,7 @@ class PopupHelper(val applicationContext: Context) {
      */
     companion object {
 
-        fun showBabiesSelector11Loading(loadingLayout: View, show: Boolean)
+        fun showBabiesSelectorReloadLoading(loadingLayout: View, show: Boolean)
         {
             if(show)
             {
@@ -1677,7 +1677,7 @@ class PopupHelper(val applicationContext: Context) {
             }
         }
 
-        fun showBabiesSelectorOriginalLoading(loadingLayout: View, show: Boolean)
+        fun showBabiesSelectorLoadOnceLoading(loadingLayout: View, show: Boolean)
         {
             if(show)
             {
@@ -1687,7 +1687,7 @@ class PopupHelper(val applicationContext: Context) {
             }
         }
 
-        fun showBabiesSelectorOriginalRcView(rcView: RecyclerView,
+        fun showBabiesSelectorLoadOnceRcView(rcView: RecyclerView,
                        popupHelper: PopupHelper,
                        listSelectedBabies: Ref.ObjectRef<ArrayList<Baby>>,
                        totalBabiesList:ArrayList<Baby>,
@@ -1759,8 +1759,8 @@ class PopupHelper(val applicationContext: Context) {
         }
 
 
-        // Focus handler of the custom field, installed through PopupHelperExternalSyntheticLambda9.
-        fun handleLambda9Focus(clickAddCustom: RelativeLayout, etCustomData: EditText,
+        // Focus handler of the custom field, installed through CustomInputFocusListener.
+        fun onCustomInputFocusChange(clickAddCustom: RelativeLayout, etCustomData: EditText,
                                selectedItem: Ref.ObjectRef<String>, fromEditText: Ref.BooleanRef,
                                rcView: RecyclerView, rootView: View, listOfItems: ArrayList<ItemData>,
                                view: View, hasFocus: Boolean) {
@@ -1788,8 +1788,8 @@ class PopupHelper(val applicationContext: Context) {
         }
 
 
-        // Start-date click handler, installed through PopupHelperExternalSyntheticLambda16.
-        fun handleLambda16Click(calendarRef: Ref.ObjectRef<Calendar>, applicationContext: Context,
+        // Start-date click handler, installed through StartDateClickListener.
+        fun showStartDatePicker(calendarRef: Ref.ObjectRef<Calendar>, applicationContext: Context,
                                 etStartDate: EditText, startDate: Ref.LongRef, tvAlert: TextView,
                                 view: View) {
             val calendar = calendarRef.element!!
@@ -1829,7 +1829,7 @@ class PopupHelper(val applicationContext: Context) {
 }
 
 fun showBabiesSelectorInitBabySelectorShowList(rcView:RecyclerView, helper: PopupHelper, defaultList:ArrayList<Baby>,
-                                               listSelectedCategories: Ref.ObjectRef<ArrayList<Baby>>,
+                                               listSelectedBabies: Ref.ObjectRef<ArrayList<Baby>>,
                                                selectAllCheckBox:CheckBox, listOfSelected:ArrayList<Baby>)
 {
     try {
@@ -1839,7 +1839,7 @@ fun showBabiesSelectorInitBabySelectorShowList(rcView:RecyclerView, helper: Popu
             BabySelectorListAdapter(
                 defaultList,
                 listOfSelected,
-                PopupHelperShowBabiesSelectorCategoryAdapter(listSelectedCategories, selectAllCheckBox, defaultList, rcView, helper)
+                BabiesSelectorItemClick(listSelectedBabies, selectAllCheckBox, defaultList, rcView, helper)
             )
         )
     }catch (e:Exception)
@@ -1852,7 +1852,7 @@ fun showBabiesSelectorInitBabySelectorShowList(rcView:RecyclerView, helper: Popu
 /**
  * Loads the babies through DbUtils and hands them to BabyListCallback, which fills the popup.
  */
-fun showBabiesSelector11ShowBabyList(
+fun showBabiesSelectorReloadShowBabyList(
     popupHelper: PopupHelper,
     totalBabiesList: Ref.ObjectRef<ArrayList<Baby>>,
     isNoBabyAvailable: Ref.BooleanRef,
