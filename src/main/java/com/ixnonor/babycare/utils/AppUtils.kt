@@ -243,7 +243,7 @@ fun setBabyDetails(babyId: Int, tvName: TextView, image: ImageView) {
     Log.e("lkflsdd", "babyId-> $babyId")
     MainScope().launch {
         withContext(Dispatchers.IO) {
-            val baby = AppClass.appDb.babyDao().getBabyId(babyId.toLong())
+            val baby = AppClass.appDb.babyDao().getBabyById(babyId.toLong())
             withContext(Dispatchers.Main) {
                 // If no baby matches the id, the views keep their current content.
                 if (baby != null) {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 
 fun addBaby(name: String): Baby = io {
     val dao = AppClass.appDb.babyDao()
-    dao.getBabyId(dao.insertBaby(Baby(null, name, dob = 1000L, gender = "girl")))!!
+    dao.getBabyById(dao.insertBaby(Baby(null, name, dob = 1000L, gender = "girl")))!!
 }
 
 /** As AddFragment opens a module: PageSliderActivity with the module JSON under "data". */

@@ -50,7 +50,7 @@ class EveryScreenOpensTest {
     fun oneBaby() {
         resetDatabase()
         val id = io { AppClass.appDb.babyDao().insertBaby(Baby(null, "Mia", dob = 1_600_000_000_000L, imageId = R.drawable.baby_avatar_01, gender = "girl")) }
-        baby = io { AppClass.appDb.babyDao().getBabyId(id)!! }
+        baby = io { AppClass.appDb.babyDao().getBabyById(id)!! }
     }
 
     private fun open(cls: Class<out Activity>, vararg extras: Pair<String, Any>): FragmentActivity {

@@ -21,7 +21,7 @@ suspend fun saveBabyAndNotify(baby: Baby, callback: (Baby) -> Unit) {
                 Log.e("babydetaa", "added")
                 val insertedBabyId = babyDao.insertBaby(baby)
                 // Re-read the row by its generated id so the callback gets the stored entity.
-                babyData = babyDao.getBabyId(insertedBabyId)
+                babyData = babyDao.getBabyById(insertedBabyId)
             }
         }
         withContext(Dispatchers.Main) {

@@ -20,7 +20,7 @@ internal class BindLoadBaby(
         try {
             // If the DAO returns null, the !! throws. That and any other lookup error fall back to
             // an empty Baby, so the row still binds.
-            baby.element = dao.getBabyId(dataLog.baby.toLong())!!
+            baby.element = dao.getBabyById(dataLog.baby.toLong())!!
         } catch (e: Exception) {
             baby.element = Baby()
         }

@@ -64,9 +64,9 @@ class EditModuleActivity : AppCompatActivity() {
                         // Gson returns null for a null JSON string, so a missing "data" extra
                         // makes the next line's field access throw.
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataSleep::class.java)
-                        // `getBabyId` cannot take a null `baby` field here, and `!!` throws before
+                        // `getBabyById` cannot take a null `baby` field here, and `!!` throws before
                         // any query runs.
-                        val baby = dao.getBabyId(data.baby!!.toLong())
+                        val baby = dao.getBabyById(data.baby!!.toLong())
                         // If no baby matches, the record is edited under a blank baby, as the
                         // Overview card shows it and as pumping records always are.
                         val babyOrBlank = baby ?: Baby()
@@ -87,7 +87,7 @@ class EditModuleActivity : AppCompatActivity() {
                     withContext(Dispatchers.IO) {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataActivity::class.java)
-                        val baby = dao.getBabyId(data.baby.toLong())
+                        val baby = dao.getBabyById(data.baby.toLong())
                         val babyOrBlank = baby ?: Baby()
                         val fragment = ActivityLogFragment.newInstance(babyOrBlank, data)
                         withContext(Dispatchers.Main) {
@@ -104,7 +104,7 @@ class EditModuleActivity : AppCompatActivity() {
                     withContext(Dispatchers.IO) {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataFeeding::class.java)
-                        val baby = dao.getBabyId(data.baby.toLong())
+                        val baby = dao.getBabyById(data.baby.toLong())
                         val babyOrBlank = baby ?: Baby()
                         val fragment = FeedingLogFragment.newInstance(babyOrBlank, data)
                         withContext(Dispatchers.Main) {
@@ -133,7 +133,7 @@ class EditModuleActivity : AppCompatActivity() {
                     withContext(Dispatchers.IO) {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataSolidFood::class.java)
-                        val baby = dao.getBabyId(data.baby.toLong())
+                        val baby = dao.getBabyById(data.baby.toLong())
                         val babyOrBlank = baby ?: Baby()
                         val fragment = SolidFoodsLogFragment.newInstance(babyOrBlank, data)
                         withContext(Dispatchers.Main) {
@@ -150,7 +150,7 @@ class EditModuleActivity : AppCompatActivity() {
                     withContext(Dispatchers.IO) {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataMedicine::class.java)
-                        val baby = dao.getBabyId(data.baby.toLong())
+                        val baby = dao.getBabyById(data.baby.toLong())
                         val babyOrBlank = baby ?: Baby()
                         val fragment = MedicineLogFragment.newInstance(babyOrBlank, data)
                         withContext(Dispatchers.Main) {
@@ -170,7 +170,7 @@ class EditModuleActivity : AppCompatActivity() {
                         // This type's `baby` field is nullable, unlike the feeding, activity,
                         // solid food, medicine and growth types, which are passed straight
                         // through.
-                        val baby = dao.getBabyId(data.baby!!.toLong())
+                        val baby = dao.getBabyById(data.baby!!.toLong())
                         val babyOrBlank = baby ?: Baby()
                         val fragment = DiaperChangeLogFragment.newInstance(babyOrBlank, data)
                         withContext(Dispatchers.Main) {
@@ -187,7 +187,7 @@ class EditModuleActivity : AppCompatActivity() {
                     withContext(Dispatchers.IO) {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataPotty::class.java)
-                        val baby = dao.getBabyId(data.baby!!.toLong())
+                        val baby = dao.getBabyById(data.baby!!.toLong())
                         val babyOrBlank = baby ?: Baby()
                         val fragment = PottyLogFragment.newInstance(babyOrBlank, data)
                         withContext(Dispatchers.Main) {
@@ -204,7 +204,7 @@ class EditModuleActivity : AppCompatActivity() {
                     withContext(Dispatchers.IO) {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataGrowth::class.java)
-                        val baby = dao.getBabyId(data.baby.toLong())
+                        val baby = dao.getBabyById(data.baby.toLong())
                         val babyOrBlank = baby ?: Baby()
                         val fragment = GrowthLogFragment.newInstance(babyOrBlank, data)
                         withContext(Dispatchers.Main) {
@@ -221,7 +221,7 @@ class EditModuleActivity : AppCompatActivity() {
                     withContext(Dispatchers.IO) {
                         val dao = AppClass.appDb.babyDao()
                         val data = Gson().fromJson(intent.getStringExtra("data"), DataTemperature::class.java)
-                        val baby = dao.getBabyId(data.baby!!.toLong())
+                        val baby = dao.getBabyById(data.baby!!.toLong())
                         val babyOrBlank = baby ?: Baby()
                         val fragment = TemperatureLogFragment.newInstance(babyOrBlank, data)
                         withContext(Dispatchers.Main) {

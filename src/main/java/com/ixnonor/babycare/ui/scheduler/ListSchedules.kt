@@ -107,7 +107,7 @@ class ListSchedules : AppCompatActivity() {
                             withContext(Dispatchers.IO) {
                                 // The baby lookup runs on the IO dispatcher and the Intent is
                                 // built back on Main. A null babyId throws here.
-                                val baby = AppClass.appDb.babyDao().getBabyId(scheduleEntry.babyId!!.toLong())!!
+                                val baby = AppClass.appDb.babyDao().getBabyById(scheduleEntry.babyId!!.toLong())!!
                                 withContext(Dispatchers.Main) {
                                     val intent = Intent(
                                         applicationContext,
@@ -129,7 +129,7 @@ class ListSchedules : AppCompatActivity() {
                     1 -> {
                         MainScope().launch {
                             withContext(Dispatchers.IO) {
-                                val baby = AppClass.appDb.babyDao().getBabyId(scheduleEntry.babyId!!.toLong())!!
+                                val baby = AppClass.appDb.babyDao().getBabyById(scheduleEntry.babyId!!.toLong())!!
                                 withContext(Dispatchers.Main) {
                                     val intent = Intent(
                                         applicationContext,

@@ -30,6 +30,6 @@ interface BabyDao {
     fun getBabyAll(): List<Baby>
     
     @Query("SELECT * FROM baby where id=:id ORDER BY id DESC")
-    fun getBabyId(id:Long): Baby?
+    fun getBabyById(id:Long): Baby?
     
 }

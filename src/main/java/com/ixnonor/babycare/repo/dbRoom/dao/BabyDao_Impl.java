@@ -338,7 +338,7 @@ public final class BabyDao_Impl implements BabyDao {
   }
 
   @Override
-  public Baby getBabyId(long id) {
+  public Baby getBabyById(long id) {
     final String _sql = "SELECT * FROM tb_babies WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -30,7 +30,7 @@ interface BabyScheduleDao {
      * There is no ORDER BY, so which row a baby with several schedules gets is not fixed.
      */
     @Query("SELECT * FROM baby_schedule where baby_id=:id")
-    fun getBabyId(id:Long): BabySchedule?
+    fun getBabyScheduleByBabyId(id:Long): BabySchedule?
 
     /**
      * Removes every schedule row for that baby.

@@ -277,7 +277,7 @@ public final class BabyScheduleDao_Impl implements BabyScheduleDao {
   }
 
   @Override
-  public BabySchedule getBabyId(final long id) {
+  public BabySchedule getBabyScheduleByBabyId(final long id) {
     final String _sql = "SELECT * FROM tb_schedule WHERE babyId = ?";
     // The 1 is the number of bound arguments and must equal the placeholders in _sql.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -30,7 +30,7 @@ interface ScheduleEntryDao {
      * There is no ORDER BY, so which entry comes back for a baby with several is not fixed.
      */
     @Query("SELECT * FROM schedule_entry where baby_id=:id")
-    fun getBabyId(id:Long): ScheduleEntry?
+    fun getScheduleEntryByBabyId(id:Long): ScheduleEntry?
 
     /**
      * Removes every entry for that baby.

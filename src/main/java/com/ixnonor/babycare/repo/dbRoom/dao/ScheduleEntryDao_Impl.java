@@ -280,7 +280,7 @@ public final class ScheduleEntryDao_Impl implements ScheduleEntryDao {
 
   @Override
   @Nullable
-  public ScheduleEntry getBabyId(final long id) {
+  public ScheduleEntry getScheduleEntryByBabyId(final long id) {
     // There is no ORDER BY, so when the baby has several entries, the one returned is whichever
     // the cursor yields first. No match returns null.
     final String _sql = "SELECT * FROM tb_schedule_entry WHERE babyId = ?";
